@@ -1,0 +1,31 @@
+package app.adapter;
+
+import app.selfie.ui.ChatGroupFragment;
+
+/**
+ * Posted when position 0 is rebound. It only casts the adapter's listener to ChatGroupFragment,
+ * which throws ClassCastException for any other type.
+ */
+public final class ScrollTopRunnable implements Runnable {
+    public final BaseCardAdapter adapter;
+
+    @Override
+    public final void run() {
+        BaseCardAdapter.PageListener listener = adapter.listener;
+        if (listener != null) {
+            if (listener == null) {
+                i.k.b.d_2.a();
+                throw null;
+            }
+
+            if ((ChatGroupFragment) listener == null) {
+                throw null;
+            }
+        }
+
+    }
+
+    public ScrollTopRunnable(BaseCardAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

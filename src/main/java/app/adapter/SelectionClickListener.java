@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.model.StyleSettings;
+
+public final class SelectionClickListener implements View.OnClickListener {
+    public final SantasAdapter owner;
+    public final int position;
+    public final StyleSettings item;
+
+    @Override
+    public final void onClick(View it) {
+        SantasAdapter.SantaClickListener listener = owner.listener;
+        if (listener != null) {
+            listener.onSantaSelected(position, item);
+        }
+
+        // The selection is updated after the callback, so the listener still sees the previous
+        // selectedPosition.
+        owner.selectedPosition = position;
+        owner.a_4.b();
+    }
+
+    public SelectionClickListener(SantasAdapter owner, int position, StyleSettings item) {
+        this.owner = owner;
+        this.position = position;
+        this.item = item;
+    }
+}

@@ -1,0 +1,39 @@
+package app.api.response;
+
+import app.model.ChatGroup;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import e.d.a.b.a.a_2;
+import java.util.Objects;
+
+public final class GroupEventHandler implements a_2 {
+
+    public final GroupChatPresenter presenter;
+
+    @Override
+    public final void a(Object[] args) {
+
+        // Only events whose first argument is 202 carry a group
+        if (Objects.equals(args[0], 202)) {
+
+            // Malformed JSON in args[1] throws from the parser before any callback runs.
+            JsonElement parser = new JsonParser().parse(args[1].toString());
+            ChatGroup data = new Gson().fromJson(parser, ChatGroup.class);
+
+            // The view is read once, so a detach between the check and the call has no effect.
+            GroupCallback view = presenter.view;
+
+            if (view != null) {
+                view.onGroupLoaded(data);
+            }
+
+        }
+
+    }
+
+    public GroupEventHandler(GroupChatPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.api.response;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
+/**
+ * Forwards player events to the holder's controller; only buffering, ready and errors have an
+ * effect.
+ */
+public final class PlayerStateListener implements Player.EventListener {
+
+    public final PlayerHolder holder;
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // 2 is the buffering state, 3 the ready state
+        switch (playbackState) {
+
+            // Any state other than 2 or 3, such as idle or ended, matches no case and is ignored.
+            case 2:
+                PlaybackController playController = holder.controller;
+
+                if (playController == null) {
+                    throw(null);
+                }
+                playController.play();
+
+                break;
+
+            case 3:
+                PlaybackController stopController = holder.controller;
+
+                if (stopController == null) {
+                    throw(null);
+                }
+                stopController.stop();
+                break;
+        }
+    }
+
+    @Override
+    public void onPlayerError(ExoPlaybackException error) {
+        // Every playback error pauses the controller; the error itself is not passed on.
+        PlaybackController controller = holder.controller;
+        if (controller == null) {
+            throw(null);
+        }
+        controller.pause();
+    }
+
+    /**
+     * This and the following overrides accept their events and ignore them.
+     */
+    @Override
+    public void a(int value) {
+    }
+
+    @Override
+    public void a(boolean flag) {
+    }
+
+    @Override
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    }
+
+    @Override
+    public void onSeekProcessed() {
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+    }
+
+    @Override
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+    }
+
+    @Override
+    public void b(boolean flag) {
+    }
+
+    @Override
+    public void b(int value) {
+    }
+
+    /**
+     * The controller is read from the holder on every event, so a later replacement takes effect.
+     */
+    public PlayerStateListener(PlayerHolder holder) {
+        this.holder = holder;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.api.response;
+
+import app.model.ImagesResponse;
+import io.reactivex.functions.Consumer;
+
+public final class VideoSuccessHandler<T> implements Consumer
+{
+    public final VideoPresenter presenter;
+
+    @Override
+    public void accept(Object o) {
+
+        ImagesResponse response = (ImagesResponse)o;
+
+        ImagesCallback callback = presenter.view;
+
+        if(callback == null)
+        {
+            throw(null);
+        } else
+        {
+            // Only the images list is passed on; it is null when the response has no images key.
+            callback.onImagesLoaded(response.images);
+            // Reset after delivery, so a null disposable means no request is running.
+            presenter.disposable = null;
+        }
+    }
+
+    public VideoSuccessHandler(VideoPresenter presenter)
+    {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,14 @@
+package app.api.response;
+
+import app.model.VideosResponse;
+
+/**
+ * Results come from ImagesSuccessHandler and ImagesErrorHandler; errors always arrive as code 1.
+ */
+public interface VideosCallback {
+
+    void onVideosLoaded(VideosResponse item);
+
+    void onError(int code);
+
+}

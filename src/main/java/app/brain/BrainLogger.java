@@ -1,0 +1,48 @@
+package app.brain;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+public class BrainLogger {
+    public ArrayList<String> logs;
+    public Context context;
+
+
+    public static BrainLogger instance;
+
+    /**
+     * Throws until setup has run. Each setup call makes a new instance, so lines logged through an
+     * earlier instance are dropped.
+     */
+    public static BrainLogger getInstance() {
+        if (instance == null) {
+            throw new UnsupportedOperationException(
+                    "You forgot to call setup method to inizialize BrainLogger");
+        }
+
+        return instance;
+    }
+
+    public static void setup(Context context) {
+        final BrainLogger brainLogger = new BrainLogger(context);
+        instance = brainLogger;
+    }
+
+    public BrainLogger(Context context) {
+        this.context = context;
+        this.logs = new ArrayList();
+    }
+
+    /**
+     * Each line stays in logs (nothing here removes it) and is also broadcast under the logger
+     * action, with the line as the extra.
+     */
+    public void log(String log) {
+        logs.add(log);
+        Intent intent = new Intent("com.magic.dream.autochatbot.BROADCAST_ACTION_LOGGER")
+                .putExtra("com.magic.dream.autochatbot.LOGGER_INFO", log);
+        d.r.a.a.a(context).a(intent);
+    }
+}

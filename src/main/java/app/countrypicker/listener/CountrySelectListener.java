@@ -1,0 +1,10 @@
+package app.countrypicker.listener;
+
+import app.countrypicker.Country;
+
+/**
+ * Receives the tapped country. It is called before the picker dialogs are closed.
+ */
+public interface CountrySelectListener {
+    void onCountrySelected(Country country);
+}

@@ -1,0 +1,23 @@
+package app.selfie.ui;
+
+/**
+ * Applies the fragment's current result image with a false flag. It then disables the button so
+ * later taps do nothing.
+ */
+public final class CloseClickListener implements android.view.View.OnClickListener {
+    public final app.selfie.ui.ResultPictureFragment fragment;
+    public final android.widget.ImageView button;
+
+    @Override
+    public final void onClick(android.view.View v) {
+        app.selfie.ui.ResultPictureFragment resultFragment = this.fragment;
+        resultFragment.applyResult(resultFragment.resultImage, false);
+        button.setEnabled(false);
+    }
+
+    public CloseClickListener(app.selfie.ui.ResultPictureFragment fragment, android.widget.ImageView view) {
+        super();
+        this.fragment = fragment;
+        this.button = view;
+    }
+}

@@ -1,0 +1,690 @@
+package app.selfie.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertController;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdView;
+import com.zallalin.f.fake.messenger.blackpink.R;
+
+import app.api.response.PlaybackListener;
+import app.api.response.PlaybackPresenter;
+import app.api.response.PlayerHolder;
+import app.api.response.PlayerStateListener;
+import app.base.BaseFragment;
+import app.base.BasePresenter;
+import app.ui.ids.ViewIds;
+import app.ui.listener.FrontCameraPreview;
+import app.util.AppConfig;
+
+import e.e.b.a.e0;
+import e.e.b.a.s0.u;
+import e.e.b.a.y;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+
+/**
+ * Full-screen fragment that plays the video at videoUrl with the front camera preview on top, plus
+ * a banner and interstitialAd. Lifecycle order matters: onCreateView builds the player, onStart
+ * adds the preview, and onPause stops the player and removes the preview.
+ */
+public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> implements PlaybackListener, View.OnClickListener {
+
+    public static final VideoCallFragment Companion = null;
+
+    public PlayerView videoView;
+    public FrontCameraPreview cameraPreview;
+    public ProgressBar progressBar;
+    public ImageView endCallButton;
+    public FrameLayout previewContainer;
+
+    public ImageView endCallView;
+    public ImageView takePhotoButton;
+    public ImageView turnOffCamButton;
+    public ImageView turnOnCamButton;
+
+    public String videoUrl;
+    public AdView adView;
+    public e.e.b.b.a.i_2 interstitialAd;
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate() {
+        // Links the presenter back to this fragment; onPause clears that link.
+        BasePresenter attachedPresenter = this.presenter = new PlaybackPresenter();
+        if (attachedPresenter != null) {
+            attachedPresenter.view = this;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        if (layoutInflater == null) {
+            i.k.b.d_2.a("inflater");
+            throw null;
+        }
+        View view = layoutInflater.inflate(R.layout.activity_video_view, container, false);
+        i.k.b.d_2.a(view, "inflater.inflate(R.layou\u2026o_view, container, false)");
+
+        View findViewById = view.findViewById(R.id.ep_video_view);
+        i.k.b.d_2.a(findViewById, "view.findViewById(R.id.ep_video_view)");
+        this.videoView = (PlayerView) findViewById;
+        // endCallButton and endCallView hold the same bt_end_call view; only endCallView gets a
+        // click listener below.
+        this.endCallButton = (ImageView) view.findViewById(R.id.bt_end_call);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        this.previewContainer = (FrameLayout) view.findViewById(R.id.camera_preview_2);
+        this.endCallView = (ImageView) view.findViewById(R.id.bt_end_call);
+        this.takePhotoButton = (ImageView) view.findViewById(R.id.bt_take_photo);
+        this.turnOffCamButton = (ImageView) view.findViewById(R.id.bt_turnoff_cam);
+        this.turnOnCamButton = (ImageView) view.findViewById(R.id.bt_turnon_cam);
+        // Every button routes to onClick, which dispatches on the view id.
+        ImageView turnOnCamView = this.turnOnCamButton;
+        if (turnOnCamView != null) {
+            turnOnCamView.setOnClickListener(this);
+        }
+        ImageView turnOffCamView = this.turnOffCamButton;
+        if (turnOffCamView != null) {
+            turnOffCamView.setOnClickListener(this);
+        }
+        ImageView endCallViewButton = this.endCallView;
+        if (endCallViewButton != null) {
+            endCallViewButton.setOnClickListener(this);
+        }
+        ImageView takePhotoButtonView = this.takePhotoButton;
+        if (takePhotoButtonView != null) {
+            takePhotoButtonView.setOnClickListener(this);
+        }
+        initPresenter();
+        Window window;
+        View it;
+        Activity activity = getActivity();
+        if (!(activity == null || (window = activity.getWindow()) == null || (it = window.getDecorView()) == null)) {
+            // 1536 is SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION (512) plus
+            // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024).
+            it.setSystemUiVisibility(1536);
+        }
+        Activity activity2 = getActivity();
+        if (activity2 != null) {
+            Window window2 = activity2.getWindow();
+            if (window2 != null) {
+                // FLAG_FULLSCREEN (1024) is passed as both value and mask, so no other window flag
+                // changes.
+                window2.setFlags(1024, 1024);
+            }
+        }
+        Activity activity3 = getActivity();
+        if (activity3 != null) {
+            Window window3 = activity3.getWindow();
+            if (window3 != null) {
+                View decorView = window3.getDecorView();
+                if (decorView != null) {
+                    // 3328 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) +
+                    // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024) + SYSTEM_UI_FLAG_IMMERSIVE (2048).
+                    // It replaces the 1536 set above rather than adding to it, so the
+                    // hide-navigation layout bit ends up cleared.
+                    decorView.setSystemUiVisibility(3328);
+                }
+            }
+        }
+        View findViewById2 = view.findViewById(R.id.adView);
+        i.k.b.d_2.a(findViewById2, "view.findViewById(R.id.adView)");
+        this.adView = (AdView) findViewById2;
+        FragmentActivity activity4 = getActivity();
+        e.d.a.d.a.a(activity4, AppConfig.adMobAppId);
+        // One request object is shared by the banner and by interstitialAd.
+        e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a().a();
+        AdView adView2 = this.adView;
+        adView2.a(adRequest);
+        this.interstitialAd = new e.e.b.b.a.i_2(activity4);
+        e.e.b.b.a.i_2 newInterstitial = this.interstitialAd;
+        if (newInterstitial != null) {
+            newInterstitial.a(AppConfig.adUnitId);
+        }
+        e.e.b.b.a.i_2 loadingInterstitial = this.interstitialAd;
+        if (loadingInterstitial != null) {
+            loadingInterstitial.a(adRequest);
+        }
+
+        ProgressBar progressBar = this.progressBar;
+        if (progressBar != null) {
+            // 0 is View.VISIBLE; the bar stays up until onPaused or onStopped hides it.
+            progressBar.setVisibility(0);
+        }
+        PlayerView playerView = this.videoView;
+        if (playerView == null) {
+            i.k.b.d_2.b("videoView");
+            throw null;
+        }
+        // Builds the player on the presenter's holder before attaching it to the view
+        PlaybackPresenter setupPresenter = this.presenter;
+        // Stays null when the presenter or its holder is missing, and the view then gets no
+        // player.
+        e0 newPlayer;
+        if (setupPresenter != null) {
+            PlayerHolder playerHolder = setupPresenter.playerHolder;
+            if (playerHolder != null) {
+                FragmentActivity playerActivity = getActivity();
+                // Throws when the fragment is not attached to an activity.
+                if (playerActivity == null) {
+                    i.k.b.d_2.a();
+                    throw null;
+                }
+                playerHolder.context = playerActivity;
+                e.e.b.a.p0.b trackSelector = new e.e.b.a.p0.b();
+                e.e.b.a.e_2 loadControl = new e.e.b.a.e_2();
+                e.e.b.a.g_2 renderersFactory = new e.e.b.a.g_2(playerHolder.context);
+                newPlayer = new e0(renderersFactory, trackSelector, loadControl, null);
+                playerHolder.player = newPlayer;
+            } else {
+                newPlayer = null;
+            }
+        } else {
+            newPlayer = null;
+        }
+        playerView.setPlayer(newPlayer);
+
+        PlayerView playerView2 = this.videoView;
+        if (playerView2 != null) {
+            playerView2.c();
+        } else {
+            i.k.b.d_2.b("videoView");
+            throw null;
+        }
+
+        PlayerView playerView3 = this.videoView;
+        if (playerView3 == null) {
+            i.k.b.d_2.b("videoView");
+            throw null;
+        }
+        // Hides PlayerView's built-in playback controls, so the user cannot seek or pause.
+        playerView3.setUseController(false);
+        // Prepares the media source for the video URL and starts playback
+        PlaybackPresenter playPresenter = this.presenter;
+        if (playPresenter != null) {
+            String url = this.videoUrl;
+            // videoUrl must be set before the view is created; null throws here.
+            if (url == null) {
+                i.k.b.d_2.a();
+                throw null;
+            }
+            // Needs a non-null playerHolder; this block reads it without a null check.
+            PlayerHolder playerHolder = playPresenter.playerHolder;
+            Context context = playerHolder.context;
+            // The user agent is derived from the app_name string; with no context, null is passed
+            // instead.
+            String userAgent = u.a(context, context != null ? context.getString(R.string.app_name) : null);
+            e.e.b.a.r0.k_2 dataSourceFactory = new e.e.b.a.r0.k_2(playerHolder.context, userAgent);
+            e.e.b.a.k0.c_2 extractorsFactory = new e.e.b.a.k0.c_2();
+            e.e.b.a.s0.a.b(true);
+            Uri uri = Uri.parse(url);
+            e.e.b.a.n0.e_2 mediaSource = new e.e.b.a.n0.e_2(uri, dataSourceFactory, extractorsFactory, -1, null, 1048576, null, null);
+            // Each step re-reads playerHolder.player and is skipped when it is null.
+            e.e.b.a.i_2 preparingPlayer = playerHolder.player;
+            if (preparingPlayer != null) {
+                preparingPlayer.a(mediaSource);
+            }
+            y playingPlayer = playerHolder.player;
+            if (playingPlayer != null) {
+                playingPlayer.a(true);
+            }
+            y listenedPlayer = playerHolder.player;
+            if (listenedPlayer != null) {
+                listenedPlayer.a(new PlayerStateListener(playerHolder));
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Context context = getActivity();
+        PackageManager packageManager;
+        if (context != null) {
+            packageManager = context.getPackageManager();
+        } else {
+            packageManager = null;
+        }
+        if (packageManager == null) {
+            i.k.b.d_2.a();
+            throw null;
+        }
+        // The preview is only added on devices reporting any camera; elsewhere the video plays
+        // alone.
+        if (packageManager.hasSystemFeature("android.hardware.camera.any")) {
+            if (Build.VERSION.SDK_INT >= 23) {
+                Activity activity = getActivity();
+                if (activity == null || activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+                    FragmentActivity permissionActivity = getActivity();
+                    if (permissionActivity == null) {
+                        i.k.b.d_2.a();
+                        throw null;
+                    }
+                    // A detached activity counts as not granted and throws above. Request 101 is
+                    // answered in onRequestPermissionsResult, where only the first entry, the
+                    // camera, decides.
+                    ActivityCompat.requestPermissions(permissionActivity,
+                            new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+                } else {
+                    this.addCameraPreview();
+                }
+            } else {
+                this.addCameraPreview();
+            }
+        }
+
+        // onResume always follows onStart, so its a(false) runs after this a(true).
+        PlaybackPresenter presenter = this.presenter;
+        if (presenter != null) {
+            PlayerHolder playerHolder = presenter.playerHolder;
+            y player = playerHolder.player;
+            if (player != null) {
+                player.a(true);
+                y statePlayer = playerHolder.player;
+                if (statePlayer != null) {
+                    statePlayer.S();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PlaybackPresenter presenter = this.presenter;
+        if (presenter != null) {
+            PlayerHolder playerHolder = presenter.playerHolder;
+            y player = playerHolder.player;
+            if (player != null) {
+                player.a(false);
+                y statePlayer = playerHolder.player;
+                if (statePlayer != null) {
+                    statePlayer.S();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        PlaybackPresenter presenter = this.presenter;
+        if (presenter != null) {
+            PlayerHolder playerHolder = presenter.playerHolder;
+            // The player stays in playerHolder after these calls, so onStart and onResume work on
+            // the same instance.
+            y stoppingPlayer = playerHolder.player;
+            if (stoppingPlayer != null) {
+                stoppingPlayer.stop();
+            }
+            y releasingPlayer = playerHolder.player;
+            if (releasingPlayer != null) {
+                releasingPlayer.a();
+            }
+        }
+        // surfaceDestroyed is called by hand before the preview leaves the container.
+        if (this.cameraPreview != null) {
+            this.cameraPreview.surfaceDestroyed(this.cameraPreview.getHolder());
+        }
+
+        FrameLayout container = this.previewContainer;
+        if (container == null) {
+            i.k.b.d_2.a();
+            throw null;
+        }
+        // addCameraPreview builds a new preview on every onStart; clearing here keeps previews
+        // from stacking.
+        container.removeAllViews();
+
+        PlaybackPresenter checkedPresenter = this.presenter;
+        // Fails when the presenter has no player holder
+        if (checkedPresenter != null && checkedPresenter.playerHolder == null) {
+            throw null;
+        }
+        BasePresenter attachedPresenter = this.presenter;
+        if (attachedPresenter != null) {
+            // Unlinks the presenter from this fragment while paused.
+            attachedPresenter.view = null;
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (v == null) {
+            i.k.b.d_2.a();
+            throw null;
+        }
+        // Ids not listed fall through to default and do nothing.
+        switch (v.getId()) {
+            case R.id.bt_end_call: {
+                FragmentActivity activity = this.getActivity();
+                if (activity == null) {
+                    i.k.b.d_2.a();
+                    throw null;
+                }
+
+                d.b.k.g_2.a builder = new d.b.k.g_2.a(activity);
+                builder.a.f = "Rate Fake Video Call";
+                String message = this.getResources().getString(R.string.my_own_message);
+                builder.a.h = message;
+                // The int picks which button this listener serves: 0 for RATE IT, 1 for No, Thank
+                // you.
+                RateAppClickListener rateListener = new RateAppClickListener(0, this);
+                AlertController.b positiveParams = builder.a;
+                positiveParams.i = "RATE IT";
+                positiveParams.j = rateListener;
+                RateAppClickListener declineListener = new RateAppClickListener(1, this);
+                AlertController.b negativeParams = builder.a;
+                negativeParams.k = "No, Thank you";
+                negativeParams.l = declineListener;
+                Dialog dialog = builder.a();
+                i.k.b.d_2.a(dialog, "builder.create()");
+                // Only outside touches are blocked; back can still cancel the dialog.
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.show();
+
+                FrameLayout container = this.previewContainer;
+                if (container == null) {
+                    i.k.b.d_2.a();
+                    throw null;
+                }
+                // Ending the call removes the camera preview while the dialog is open.
+                container.removeAllViews();
+
+                PlaybackPresenter presenter = this.presenter;
+                // Fails when the presenter has no player holder
+                if (presenter != null && presenter.playerHolder == null) {
+                    throw null;
+                }
+                this.initPresenter();
+                break;
+            }
+
+            case R.id.bt_take_photo:
+                // From API 23 storage access is asked for at runtime; the screenshot then waits
+                // for request 102 in onRequestPermissionsResult.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    Activity activity = getActivity();
+                    if (activity == null
+                            || activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        FragmentActivity permissionActivity = getActivity();
+                        if (permissionActivity == null) {
+                            i.k.b.d_2.a();
+                            throw null;
+                        }
+                        ActivityCompat.requestPermissions(permissionActivity,
+                                new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
+                        break;
+                    }
+                }
+                this.takeScreenshot();
+                break;
+
+            case R.id.bt_turnoff_cam: {
+                // Only swaps which of the two buttons is visible (0 VISIBLE, 8 GONE); the camera
+                // preview itself is untouched.
+                ImageView turnOnView = (ImageView) this.findViewById(ViewIds.bt_turnon_cam);
+                i.k.b.d_2.a(turnOnView, "bt_turnon_cam");
+                turnOnView.setVisibility(0);
+                ImageView turnOffView = (ImageView) this.findViewById(ViewIds.bt_turnoff_cam);
+                i.k.b.d_2.a(turnOffView, "bt_turnoff_cam");
+                turnOffView.setVisibility(8);
+                break;
+            }
+
+            case R.id.bt_turnon_cam: {
+                ImageView turnOnView = (ImageView) this.findViewById(ViewIds.bt_turnon_cam);
+                i.k.b.d_2.a(turnOnView, "bt_turnon_cam");
+                turnOnView.setVisibility(8);
+                ImageView turnOffView = (ImageView) this.findViewById(ViewIds.bt_turnoff_cam);
+                i.k.b.d_2.a(turnOffView, "bt_turnoff_cam");
+                turnOffView.setVisibility(0);
+                break;
+            }
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (permissions == null) {
+            i.k.b.d_2.a("permissions");
+            throw null;
+        }
+        if (grantResults == null) {
+            i.k.b.d_2.a("grantResults");
+            throw null;
+        }
+        if (requestCode != 101) {
+            if (requestCode == 102) {
+                // Request 102 calls takeScreenshot whatever the grant result.
+                this.takeScreenshot();
+            }
+        } else {
+            // An interrupted request delivers empty results
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only slot 0, the camera, decides; the storage result in slot 1 is not read.
+                this.addCameraPreview();
+            } else {
+                this.showMessage("camera permission denied");
+            }
+        }
+    }
+
+    public final void takeScreenshot() {
+        Activity activity = getActivity();
+        Window window;
+        View decorView;
+        View view;
+        // Captures the root of the activity's content view, so the banner and buttons appear in
+        // the image.
+        if (activity != null && (window = activity.getWindow()) != null && (decorView = window.getDecorView()) != null) {
+            view = decorView.findViewById(android.R.id.content);
+        } else {
+            view = null;
+        }
+        View viewsCombine = null;
+        if (view != null) {
+            viewsCombine = view.getRootView();
+        }
+
+        if (viewsCombine != null) {
+            viewsCombine.setDrawingCacheEnabled(true);
+        }
+
+        if (viewsCombine != null) {
+            viewsCombine.buildDrawingCache(true);
+        }
+
+        if (viewsCombine == null) {
+            i.k.b.d_2.a();
+            throw null;
+        }
+        // The cache bitmap is copied before the cache is disabled, because disabling it drops the
+        // cached bitmap.
+        Bitmap bitmap1 = Bitmap.createBitmap(viewsCombine.getDrawingCache());
+        viewsCombine.setDrawingCacheEnabled(false);
+
+        i.k.b.d_2.a(bitmap1, "b");
+        // The name is the prefix plus epoch milliseconds with no extension, e.g. "Fake_Vide_Call"
+        // + 1234. Two shots in the same millisecond share a name, and the second overwrites the
+        // first.
+        String fileName = "Fake_Vide_Call" + System.currentTimeMillis();
+        String argumentName;
+        argumentName = "fileName";
+        if (fileName == null) {
+            i.k.b.d_2.a(argumentName);
+            throw null;
+        }
+        String directoryPath;
+        // Saved under Screenshots at the root of external storage, which needs the storage
+        // permission asked for at request 102.
+        directoryPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Screenshots";
+
+        File directory = new File(directoryPath);
+        if (!directory.exists()) {
+            // The mkdirs result is not checked; if it fails, the FileOutputStream below fails
+            // inside the try.
+            directory.mkdirs();
+        }
+
+        File imageFile = new File(directoryPath, fileName);
+
+        // Write errors are only printed; the success message and the interstitial still follow.
+        try {
+            FileOutputStream stream = new FileOutputStream(imageFile);
+            // PNG is lossless, so the quality value 85 has no effect.
+            bitmap1.compress(Bitmap.CompressFormat.PNG, 85, stream);
+            stream.flush();
+            stream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        showMessage("Take screenshot are saved on store!");
+
+        // Runs after every screenshot attempt, saved or not.
+        this.showInterstitialAd();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed layout; clearing keeps a recreated view from
+        // reusing them.
+        this.clearViewCache();
+    }
+
+    // Looks up views under the fragment's root once and caches them by id
+    @Override
+    public View findViewById(int id) {
+        // The map is created lazily on the first lookup.
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View rootView = getView();
+            if (rootView == null) {
+                // With no root view, nothing is cached and null is returned.
+                return null;
+            }
+            view = rootView.findViewById(id);
+            // A missing id stores null, which the next call treats as a miss and looks up again.
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void onPlaying() {
+        // Uses the cached lookup, unlike onPaused and onStopped, which use the progressBar field.
+        ProgressBar bar = (ProgressBar) this.findViewById(ViewIds.progress_bar);
+        i.k.b.d_2.a(bar, "progress_bar");
+        bar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPaused() {
+        ProgressBar bar = progressBar;
+        if (bar != null) {
+            bar.setVisibility(View.GONE);
+        } else {
+            i.k.b.d_2.a();
+            throw null;
+        }
+        // The paused callback is reported to the user as a network error.
+        this.showMessage("Error netword");
+    }
+
+    @Override
+    public void onStopped() {
+        ProgressBar bar = progressBar;
+        if (bar != null) {
+            bar.setVisibility(View.GONE);
+        } else {
+            i.k.b.d_2.a();
+            throw null;
+        }
+    }
+
+    public final void addCameraPreview() {
+        // Each call builds a new preview; onPause and the end-call click remove the old one from
+        // previewContainer first.
+        this.cameraPreview = new FrontCameraPreview(getActivity(), null, 0);
+        cameraPreview.setZOrderMediaOverlay(true);
+        FrontCameraPreview preview = this.cameraPreview;
+        if (preview != null) {
+            preview.setZOrderOnTop(true);
+        }
+
+        FrameLayout container = this.previewContainer;
+        if (container != null) {
+            // Without a container, the preview is built but never shown.
+            container.addView((View) this.cameraPreview);
+        }
+    }
+
+    public final void showInterstitialAd() {
+        e.e.b.b.a.i_2 ad = this.interstitialAd;
+        if (ad != null) {
+            // b() runs only when a() returns true; otherwise the attempt is only logged.
+            if (ad.a()) {
+                e.e.b.b.a.i_2 loadedAd = this.interstitialAd;
+                if (loadedAd != null) {
+                    loadedAd.b();
+                } else {
+                    i.k.b.d_2.a();
+                    throw null;
+                }
+            } else {
+                Log.d("TAG", "The interstitial wasn't loaded yet.");
+            }
+        } else {
+            // Throws when interstitialAd was never created, i.e. before onCreateView.
+            i.k.b.d_2.a();
+            throw null;
+        }
+    }
+
+    public static final String TAG;
+
+    static {
+        // TAG takes IncomingCallFragment's simple name, not this class's.
+        String simpleName = IncomingCallFragment.class.getSimpleName();
+        i.k.b.d_2.a(simpleName, "InCommingFragment::class.java.getSimpleName()");
+        TAG = simpleName;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.chat.core.lib.common.base.BaseActivity;
+import com.zallalin.f.fake.messenger.blackpink.R;
+
+import java.util.HashMap;
+
+public abstract class BaseVideoCallActivity extends BaseActivity  {
+    public HashMap viewCache;
+
+    @Override
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View cache = (View) this.viewCache.get(i);
+        if (cache == null) {
+            cache = findViewById(i);
+            viewCache.put(i, cache);
+        }
+        return cache;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // initViews runs after setContentView so the layout's views exist.
+        setContentView(R.layout.activity_video_call);
+        initViews();
+    }
+}

@@ -1,0 +1,100 @@
+package com.zallalin.f.fake.messenger.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.StrictMode;
+import android.util.DisplayMetrics;
+
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import app.brain.BrainLogger;
+import app.api.client.ApiClient;
+import app.api.client.ServerConfig;
+import com.zallalin.f.fake.messenger.service.BrainService;
+
+import e.d.a.e.a.l_2;
+
+public final class BaseApp extends MultiDexApplication {
+    public static boolean isBound;
+    public static BaseApp instance;
+    public l_2 apiClient;
+    public static BrainService brainService;
+    public final ServiceConnection serviceConnection = new BrainServiceConnection();
+    public float screenHeight;
+    public float screenWidth;
+
+    public BaseApp() {
+        instance = this;
+    }
+
+    public static final boolean isBrainServiceBound() {
+        boolean ready;
+        if (isBound) {
+            BrainService service = getBrainService();
+            ready = service.isReady();
+        } else {
+            ready = false;
+        }
+        return ready;
+    }
+
+    public static final BrainService getBrainService() {
+        return brainService;
+    }
+
+    public static final void setBrainService(BrainService brainService) {
+        BaseApp.brainService = brainService;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        MultiDex.install(this);
+        ServerConfig.Builder builder = new ServerConfig.Builder(null, null, null, 7);
+        builder.setBaseUrl("http://203.0.113.10:3650/api/fakeVideo/");
+        builder.setContext(this.getApplicationContext());
+        ServerConfig serverConfig = builder.build();
+        ApiClient.Companion.getSharedInstance().init(serverConfig);
+        builder = new ServerConfig.Builder(null, null, null, 7);
+        builder.setBaseUrl("http://203.0.113.10:1101/groupchat/");
+        builder.setContext(this.getApplicationContext());
+        serverConfig = builder.build();
+        ApiClient sharedClient = ApiClient.Companion.getSharedInstance();
+        Context baseContext = this.getBaseContext();
+        sharedClient.initWithContext(serverConfig, baseContext);
+        l_2 chatSocketClient = e.d.a.e.a.b.a("http://203.0.113.10:1101");
+        chatSocketClient.a();
+        this.apiClient = chatSocketClient;
+        StrictMode.VmPolicy.Builder policyBuilder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(policyBuilder.build());
+        Resources resources = this.getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        this.screenHeight = (float) displayMetrics.heightPixels;
+        this.screenWidth = (float) displayMetrics.widthPixels;
+        BrainLogger.setup(this);
+        Intent startBrainService = new Intent(this, BrainService.class);
+        startBrainService.setAction("com.magic.dream.autochatbot.BrainService.ACTION_START");
+        if (Build.VERSION.SDK_INT >= 26) {
+            this.startForegroundService(startBrainService);
+        } else {
+            this.startService(startBrainService);
+        }
+
+        // 1 = Context.BIND_AUTO_CREATE
+        this.bindService(startBrainService, this.serviceConnection, 1);
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        if (isBound) {
+            this.unbindService(this.serviceConnection);
+            isBound = false;
+        }
+
+    }
+}

@@ -1,0 +1,57 @@
+package com.zallalin.f.fake.messenger.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zallalin.f.fake.messenger.blackpink.R;
+
+import app.ui.listener.BaseVideoCallActivity;
+import app.selfie.ui.IncomingCallFragment;
+
+import d.m.a.j_2;
+import d.m.a.k_2;
+import d.m.a.s;
+
+import java.util.HashMap;
+
+/**
+ * Outgoing call screen that shows IncomingCallFragment inside frameLayoutVideoCall.
+ */
+public final class OutCommingActivity extends BaseVideoCallActivity {
+    public HashMap viewCache2;
+
+    /**
+     * Create lifecycle event.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        j_2 fragmentManager = b();
+        new IncomingCallFragment();
+        IncomingCallFragment fragment = new IncomingCallFragment();
+        k_2 fragmentManagerImpl = (k_2) fragmentManager;
+        s transaction = new d.m.a.a(fragmentManagerImpl);
+        IncomingCallFragment companion = IncomingCallFragment.Companion;
+        // Added under IncomingCallFragment.TAG so the fragment can later be found by that tag.
+        transaction.a(R.id.frameLayoutVideoCall, fragment, IncomingCallFragment.TAG);
+        transaction.a();
+    }
+
+    @Override
+    public View findCachedViewById(int var) {
+        // Same lazy view cache as the other activities; null results are looked up again on every
+        // call.
+        if (viewCache2 == null) {
+            viewCache2 = new HashMap();
+        }
+
+        View objectView = (View) viewCache2.get(var);
+
+        if (objectView == null) {
+            objectView = findViewById(var);
+            viewCache2.put(var, objectView);
+        }
+
+        return objectView;
+    }
+}
