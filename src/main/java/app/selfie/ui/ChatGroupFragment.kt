@@ -29,7 +29,7 @@ import app.model.ChatGroup
 import app.model.MessageItem
 import app.model.MessageType
 import app.model.UserItem
-import app.ui.base.BaseFragment
+import app.base.BaseFragment
 import app.ui.ids.ViewIds
 import app.util.AppConfig
 import app.util.UserPreferences

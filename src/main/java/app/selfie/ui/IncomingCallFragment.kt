@@ -28,7 +28,7 @@ import app.api.response.ImagesErrorHandler
 import app.api.response.ImagesPresenter
 import app.api.response.ImagesSuccessHandler
 import app.api.response.VideosCallback
-import app.ui.base.BaseFragment
+import app.base.BaseFragment
 import app.ui.listener.BaseVideoCallActivity
 import app.ui.listener.FrontCameraPreview
 import app.util.AppConfig

@@ -1,5 +1,7 @@
 package app.ui.ids;
 
+import com.zallalin.f.fake.messenger.blackpink.R;
+
 /**
  * Holds view id constants as static final ints. The class is final, so it cannot be subclassed,
  * and every member is static. Names follow plain string order, with uppercase before lowercase, so

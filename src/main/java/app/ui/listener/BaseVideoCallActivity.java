@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.os.Bundle;
 import android.view.View;
 
-import app.chat.core.lib.common.base.BaseActivity;
+import app.base.BaseActivity;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
 import java.util.HashMap;

@@ -12,9 +12,9 @@ import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.ui.activity.ListBotChatActivity;
 import com.zallalin.f.fake.messenger.ui.activity.SelfieActivity;
 import com.zallalin.f.fake.messenger.ui.activity.VideoCallActivity;
-import com.zallalin.f.fake.messenger.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
-import com.chatbot.android.core.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.BoolValue;
 import app.model.MediaContent;
 import app.util.UserPreferences;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.chat.fake.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.MediaContent;
 import app.selfie.ui.ChatGroupFragment;
 import app.ui.listener.NoOpClickListener;

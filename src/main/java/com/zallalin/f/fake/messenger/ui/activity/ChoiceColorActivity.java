@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ColorAdapter;
-import com.chat.fake.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.MediaContent;
 import app.ui.listener.TryColorHandler;
 import app.util.ColorPalette;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.InterstitialAd;
 import app.ui.ids.ViewIds;
-import com.zallalin.f.fake.messenger.base.BaseActivity;
+import app.base.BaseActivity;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import app.model.MediaContent;
 import app.selfie.ui.CapturePreviewRunnable;

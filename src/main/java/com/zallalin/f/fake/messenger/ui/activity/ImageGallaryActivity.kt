@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ImageGalleryAdapter
-import app.main.core.common.shared.base.BaseActivity
+import app.base.BaseActivity
 import app.model.SimpleInfo
 import app.ui.listener.GalleryClickListener
 import app.util.ImageUtils

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.gson.JsonObject;
 import app.ui.ids.ViewIds;
 import app.brain.BrainApi;
-import com.zallalin.f.fake.messenger.base.MessageHost;
+import app.base.MessageHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.library.countrypicker.Country;
 import com.zallalin.f.fake.messenger.library.countrypicker.CountryPicker;

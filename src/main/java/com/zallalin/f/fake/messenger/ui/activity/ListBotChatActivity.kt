@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chatlist.ui.ChatListAdapter
-import app.main.core.common.shared.base.BaseActivity
+import app.base.BaseActivity
 import app.model.ChatAttachment
 import com.google.android.gms.ads.AdView
 import com.zallalin.f.fake.messenger.blackpink.R

@@ -24,8 +24,8 @@ import app.api.response.MemberErrorHandler;
 import app.api.response.MemberPresenter;
 import app.api.response.MemberSuccessHandler;
 import app.brain.BrainApi;
-import app.ui.base.BasePresenter;
-import app.ui.base.MessageHost;
+import app.base.BasePresenter;
+import app.base.MessageHost;
 import app.util.UserPreferences;
 
 import e.e.b.b.b.a.d.c_2;

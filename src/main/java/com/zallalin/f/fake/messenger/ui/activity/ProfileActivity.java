@@ -26,7 +26,7 @@ import app.api.response.MemberResponseHandler;
 import app.api.response.VideoErrorHandler;
 import app.api.response.VideoPresenter;
 import app.brain.BrainApi;
-import app.ui.base.MessageHost;
+import app.base.MessageHost;
 import app.ui.listener.EnableButtonRunnable;
 import app.util.AppConfig;
 import app.util.UserPreferences;

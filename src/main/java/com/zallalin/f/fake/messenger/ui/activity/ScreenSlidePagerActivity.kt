@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.adapter.ScreenSlidePagerAdapter
-import app.main.core.common.shared.base.BaseActivity
+import app.base.BaseActivity
 import app.model.SimpleInfo
 import app.ui.listener.PagerClickListener
 import app.util.ImageUtils

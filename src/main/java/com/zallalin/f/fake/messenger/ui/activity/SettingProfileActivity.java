@@ -14,7 +14,7 @@ import android.widget.EditText;
 import com.squareup.picasso.Picasso;
 import com.zallalin.f.fake.messenger.MainActivity;
 import com.zallalin.f.fake.messenger.blackpink.R;
-import com.zallalin.f.fake.messenger.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.base.BaseActivity;
 import app.model.BoolValue;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VideoListAdapter
 import app.model.KeyValue
 import app.model.RangeInfo
-import app.ui.base.BaseActivity
+import app.base.BaseActivity
 import app.listener.ItemEventListener
 import app.ui.listener.CountdownRunnable
 import com.zallalin.f.fake.messenger.blackpink.R
