@@ -26,7 +26,7 @@ public final class ImagePicker {
         fragment.listener = listener;
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "image_picker").commitNow();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        fragment.startActivityForResult(Intent.createChooser(intent, null), REQUEST_PICK);
+        fragment.startActivityForResult(intent, REQUEST_PICK);
     }
 
     public static final class PickFragment extends Fragment {
