@@ -22,7 +22,7 @@ import app.model.ChatAttachment;
  * Row 0 uses the my-status layout and is left unbound. Every later row shows a chat entry that
  * opens BotChatRoomActivity on tap.
  */
-public final class ChatListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public ArrayList<ChatAttachment> chats;
 
@@ -34,12 +34,12 @@ public final class ChatListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     public ChatListAdapter(Activity activity, ArrayList<ChatAttachment> chatlist) {
         super();
         if (activity == null) {
-            i.k.b.d_2.a("activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
 
         if (chatlist == null) {
-            i.k.b.d_2.a("chatlist");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatlist, "chatlist");
             throw null;
         }
 
@@ -51,9 +51,9 @@ public final class ChatListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void a(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            i.k.b.d_2.a("holder");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // The status row has no data binding, so chats.get(0) is never read.
@@ -73,7 +73,7 @@ public final class ChatListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         // or count ends in throw null.
         Integer counts = chat != null ? chat.count : null;
         if (counts == null) {
-            i.k.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
             imageRes = counts.intValue();
@@ -95,9 +95,9 @@ public final class ChatListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            i.k.b.d_2.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
@@ -105,33 +105,33 @@ public final class ChatListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         // Only position 0 yields viewType 0, so each list has exactly one status row.
         if (viewType == 0) {
             view = LayoutInflater.from(this.activity).inflate(R.layout.item_mystatus_layout, parent, false);
-            i.k.b.d_2.a(view, "LayoutInflater.from(acti\u2026us_layout, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(acti\u2026us_layout, parent, false)");
             return new MyStatusViewHolder(view);
         } else {
             view = LayoutInflater.from(this.activity).inflate(R.layout.item_header_chatlist, parent, false);
-            i.k.b.d_2.a(view, "LayoutInflater.from(acti\u2026_chatlist, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(acti\u2026_chatlist, parent, false)");
             return new ChatViewHolder(view);
         }
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return position == 0 ? 0 : this.chatViewType;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count includes the status row: N entries give N rows, of which N - 1 are chat rows.
         Integer count = this.chats != null ? this.chats.size() : null;
         if (count == null) {
-            i.k.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
             return count.intValue();
         }
     }
 
-    public static final class ChatViewHolder extends RecyclerView.d0 {
+    public static final class ChatViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public ImageView avatar;
         public LinearLayout statusLayout;
@@ -139,40 +139,40 @@ public final class ChatListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         public ChatViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {
-                i.k.b.d_2.a("itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
                 throw null;
             }
 
             // The layout must have these ids with these view types, or the casts throw
             // ClassCastException.
             View found = itemView.findViewById(R.id.txt_name);
-            i.k.b.d_2.a(found, "itemView.findViewById(R.id.txt_name)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.txt_name)");
             this.nameText = (TextView) found;
             found = itemView.findViewById(R.id.imageViewAvatar);
-            i.k.b.d_2.a(found, "itemView.findViewById(R.id.imageViewAvatar)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.imageViewAvatar)");
             this.avatar = (ImageView) found;
             found = itemView.findViewById(R.id.ll_main_status);
-            i.k.b.d_2.a(found, "itemView.findViewById(R.id.ll_main_status)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.ll_main_status)");
             this.statusLayout = (LinearLayout) found;
         }
     }
 
-    public static final class MyStatusViewHolder extends RecyclerView.d0 {
+    public static final class MyStatusViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public ImageView avatar;
 
         public MyStatusViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {
-                i.k.b.d_2.a("itemView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
                 throw null;
             }
 
             View found = itemView.findViewById(R.id.txt_name);
-            i.k.b.d_2.a(found, "itemView.findViewById(R.id.txt_name)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.txt_name)");
             this.nameText = (TextView) found;
             found = itemView.findViewById(R.id.imageViewAvatar);
-            i.k.b.d_2.a(found, "itemView.findViewById(R.id.imageViewAvatar)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.imageViewAvatar)");
             this.avatar = (ImageView) found;
         }
     }

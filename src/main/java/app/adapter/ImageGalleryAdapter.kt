@@ -25,8 +25,8 @@ class ImageGalleryAdapter(
     /**
      * The list is held by reference, so later changes to it show only after a notify call.
      */
-    private var dataList: ArrayList<SimpleInfo>? = dataList
-    private var listener: ItemClickListener = listener
+    @JvmField var dataList: ArrayList<SimpleInfo>? = dataList
+    @JvmField var listener: ItemClickListener = listener
 
     override fun onBindViewHolder(holder: ImageGalleryViewHolder, position: Int) {
 
@@ -90,7 +90,7 @@ class ImageGalleryAdapter(
     }
 
     interface ItemClickListener {
-        fun onItemClick(position: Int, item: SimpleInfo)
+        fun onItemClick(position: Int, item: SimpleInfo?)
     }
 
 }

@@ -2,19 +2,24 @@ package app.adapter;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Both callbacks always return false and take no other action.
  */
-public final class ImageLoadListener implements e.b.a.r.d_2 {
+public final class ImageLoadListener implements RequestListener {
     @Override
-    public boolean a(Object resource, Object model, e.b.a.r.i.h_2 target, e.b.a.n.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         boolean handled = false;
         return handled;
     }
 
     @Override
-    public boolean a(e.b.a.n.m.r e, Object model, e.b.a.r.i.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         boolean handled = false;
         return handled;
     }

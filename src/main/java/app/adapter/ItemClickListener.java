@@ -17,7 +17,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ImageGalleryAdapter adapter = owner;
-        ImageGalleryAdapter.OnItemClickListener listener = adapter.listener;
+        ImageGalleryAdapter.ItemClickListener listener = adapter.listener;
         if (listener != null) {
             int index = this.position;
             ArrayList<SimpleInfo> dataList = adapter.dataList;

@@ -21,10 +21,10 @@ class SantasAdapter(context: Activity?,
     /**
      * Starts at 0, so the first style is highlighted before the user has clicked anything.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
     private var context: Context? = context
     private var dataList: ArrayList<StyleSettings>? = dataList
-    private var listener: SantaClickListener? = listener
+    @JvmField var listener: SantaClickListener? = listener
 
     override fun onBindViewHolder(holder: SantasViewHolder, position: Int) {
 

@@ -2,18 +2,22 @@ package app.adapter;
 
 import java.util.ArrayList;
 
-import app.model.SimpleInfo;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public final class ScreenSlidePagerAdapter extends d.m.a.r {
+import app.model.SimpleInfo;
+import app.selfie.ui.ScreenSliderFragment;
+
+public final class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<SimpleInfo> pages;
 
     /**
      * pages may be null here, but counting pages then ends in throw null.
      */
-    public ScreenSlidePagerAdapter(d.m.a.j_2 fm, ArrayList<SimpleInfo> pages, int behavior) {
+    public ScreenSlidePagerAdapter(FragmentManager fm, ArrayList<SimpleInfo> pages, int behavior) {
         super(fm);
         if (fm == null) {
-            i.k.b.d_2.a();
             throw null;
         } else {
             this.pages = pages;
@@ -21,19 +25,24 @@ public final class ScreenSlidePagerAdapter extends d.m.a.r {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count follows the size of the pages list, which is kept by reference.
         ArrayList<SimpleInfo> list = this.pages;
         if (list == null) {
-            i.k.b.d_2.a();
             throw null;
         } else {
             return list.size();
         }
     }
 
+    // Each page shows the picture at its position.
+    @Override
+    public Fragment getItem(int position) {
+        return new ScreenSliderFragment(position, pages);
+    }
+
     static {
         String simpleName = ScreenSlidePagerAdapter.class.getSimpleName();
-        i.k.b.d_2.a(simpleName, "ScreenSlidePagerAdapter::class.java.simpleName");
+        java.util.Objects.requireNonNull(simpleName, "ScreenSlidePagerAdapter::class.java.simpleName");
     }
 }

@@ -19,7 +19,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         // The selection is updated after the callback, so the listener still sees the previous
         // selectedPosition.
         owner.selectedPosition = position;
-        owner.a_4.b();
+        owner.notifyDataSetChanged();
     }
 
     public SelectionClickListener(SantasAdapter owner, int position, StyleSettings item) {

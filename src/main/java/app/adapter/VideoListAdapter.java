@@ -11,6 +11,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
 import java.io.InputStream;
@@ -18,12 +22,13 @@ import java.util.ArrayList;
 
 import app.listener.ItemEventListener;
 import app.model.RangeInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists RangeInfo items, loads each thumbnail from the asset that the item names, and reports row
  * clicks to the listener.
  */
-public final class VideoListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public ArrayList<RangeInfo> items;
     public ItemEventListener listener;
@@ -34,12 +39,12 @@ public final class VideoListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
      */
     public VideoListAdapter(Activity activity, ArrayList<RangeInfo> items, ItemEventListener listener) {
         if (items == null) {
-            i.k.b.d_2.a("listItem");
+            Intrinsics.checkNotNullParameter(items, "listItem");
             throw null;
         }
 
         if (listener == null) {
-            i.k.b.d_2.a("itemListener");
+            Intrinsics.checkNotNullParameter(listener, "itemListener");
             throw null;
         }
 
@@ -49,9 +54,9 @@ public final class VideoListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void a(final RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder == null) {
-            i.k.b.d_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
@@ -59,64 +64,60 @@ public final class VideoListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         if (holder instanceof VideoViewHolder) {
             ArrayList<RangeInfo> meks = this.items;
             if (meks == null) {
-                i.k.b.d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             // position must be within items, or ArrayList.get throws.
             Object element = meks.get(position);
-            i.k.b.d_2.a(element, "listItem!!.get(position)");
+            Intrinsics.checkNotNullExpressionValue(element, "listItem!!.get(position)");
             RangeInfo item = (RangeInfo) element;
 
             try {
                 Activity current = this.activity;
                 if (current == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 AssetManager assets = current.getAssets();
                 String name = item.name;
                 if (name == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // item.name is an asset path. A missing asset makes open throw IOException, which
                 // the catch below rethrows unwrapped.
                 InputStream ims = assets.open(name);
-                i.k.b.d_2.a(ims, "activity!!.getAssets().open(item.image!!)");
+                Intrinsics.checkNotNullExpressionValue(ims, "activity!!.getAssets().open(item.image!!)");
                 // createFromStream returns null for data it cannot decode. The image load is then
                 // skipped, but the click listener is still set.
                 Drawable drawable = Drawable.createFromStream(ims, null);
 
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 if (drawable != null) {
-                    e.b.a.r.a options = (e.b.a.r.e_2) new e.b.a.r.e_2().a();
+                    RequestOptions options = new RequestOptions().centerCrop();
                     if (options == null) {
                         throw null;
                     }
 
-                    e.b.a.r.a prioritized = ((e.b.a.r.e_2) ((e.b.a.r.e_2) options.a(e.b.a.n.o.f.i_2.b_3, true))
-                            .a(true)).a(e.b.a.g_2.HIGH);
-                    i.k.b.d_2.a(prioritized, "RequestOptions()\n      .\u2026 .priority(Priority.HIGH)");
-                    e.b.a.r.e_2 requestOptions = (e.b.a.r.e_2) prioritized;
+                    RequestOptions prioritized = options.dontAnimate()
+                            .skipMemoryCache(true).priority(Priority.HIGH);
+                    Intrinsics.checkNotNullExpressionValue(prioritized, "RequestOptions()\n      .\u2026 .priority(Priority.HIGH)");
+                    RequestOptions requestOptions = prioritized;
 
                     Activity glideActivity = activity;
                     if (glideActivity == null) {
-                        i.k.b.d_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
-                    e.b.a.i_2 request = e.b.a.c_2.c(glideActivity).a(glideActivity).b();
-                    request.G = drawable;
-                    request.K = true;
-                    e.b.a.i_2 builder = request.a(e.b.a.r.e_2.b(e.b.a.n.m.k_2.a_4)).a(requestOptions);
+                    RequestBuilder<Drawable> request = Glide.with(glideActivity).asDrawable();
+                    // load(drawable) also turns the disk cache off for this in-memory model.
+                    RequestBuilder<Drawable> builder = request.load(drawable).apply(requestOptions);
                     final ImageLoadListener loadListener = new ImageLoadListener();
-                    builder.H = null;
-                    ArrayList arr = new ArrayList();
-                    builder.H = arr;
-                    arr.add(loadListener);
+                    builder.listener(loadListener);
 
-                    builder.a(videoViewHolder.thumbnail);
+                    builder.into(videoViewHolder.thumbnail);
                 }
 
                 // position is captured at bind time, so a click reports the index this row had
@@ -125,10 +126,10 @@ public final class VideoListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                     @Override
                     public final void onClick(View it) {
                         if (listener == null) {
-                            i.k.b.d_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         } else {
-                            listener.onItemAction(position, 1, holder);
+                            listener.onItemClick(position, 1, holder);
                         }
                     }
                 });
@@ -141,30 +142,30 @@ public final class VideoListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            i.k.b.d_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = LayoutInflater.from(this.activity).inflate(R.layout.item_video_view, parent, false);
-        i.k.b.d_2.a(view, "LayoutInflater.from(acti\u2026ideo_view, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(acti\u2026ideo_view, parent, false)");
 
         return new VideoListAdapter.VideoViewHolder(view);
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // There is a single view type, so every row uses VideoViewHolder.
         return 0;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         ArrayList<RangeInfo> meks = this.items;
         if (meks == null) {
-            i.k.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             return meks.size();
@@ -178,25 +179,25 @@ public final class VideoListAdapter extends RecyclerView.g_2<RecyclerView.d0> {
         throw (T) thrown;
     }
 
-    public static final class VideoViewHolder extends RecyclerView.d0 {
+    public static final class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ConstraintLayout container;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {
-                i.k.b.d_2.a("itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 throw null;
             }
 
             // The layout must have img_idol as an ImageView and item_minute as a ConstraintLayout,
             // or the casts throw ClassCastException.
             View found = itemView.findViewById(R.id.img_idol);
-            i.k.b.d_2.a(found, "itemView.findViewById(R.id.img_idol)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.img_idol)");
             this.thumbnail = (ImageView) found;
 
             found = itemView.findViewById(R.id.item_minute);
-            i.k.b.d_2.a(found, "itemView.findViewById(R.id.item_minute)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.item_minute)");
             this.container = (ConstraintLayout) found;
         }
     }

@@ -3,46 +3,46 @@ package app.brain;
 import app.model.ImagesResponse;
 import app.model.MemberResponse;
 import app.model.VideosResponse;
-import e.e.d.m_2;
+import com.google.gson.JsonObject;
 
-import h.b.g_2;
+import io.reactivex.Observable;
 
-import n.t.a;
-import n.t.l_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
- * Every endpoint takes one m_2 body. fetchUsers, updateUserInfo and updateUser all return
+ * Every endpoint takes one JsonObject body. fetchUsers, updateUserInfo and updateUser all return
  * MemberResponse, so callers read their results the same way.
  */
 public interface BrainApi {
 
     // fetch users
-    @l_2("users")
-    g_2<MemberResponse> fetchUsers(
-            @a m_2 body
+    @POST("users")
+    Observable<MemberResponse> fetchUsers(
+            @Body JsonObject body
     );
 
     // submit request image
-    @l_2("image/request_image")
-    g_2<ImagesResponse> requestImage(
-            @a m_2 body
+    @POST("image/request_image")
+    Observable<ImagesResponse> requestImage(
+            @Body JsonObject body
     );
 
     // fetch video
-    @l_2("get_data_video")
-    g_2<VideosResponse> fetchVideoData(
-            @a m_2 body
+    @POST("get_data_video")
+    Observable<VideosResponse> fetchVideoData(
+            @Body JsonObject body
     );
 
     // update user info
-    @l_2("update_info_user")
-    g_2<MemberResponse> updateUserInfo(
-            @a m_2 body
+    @POST("update_info_user")
+    Observable<MemberResponse> updateUserInfo(
+            @Body JsonObject body
     );
 
     // update user
-    @l_2("update_user")
-    g_2<MemberResponse> updateUser(
-            @a m_2 body
+    @POST("update_user")
+    Observable<MemberResponse> updateUser(
+            @Body JsonObject body
     );
 }

@@ -3,6 +3,8 @@ package app.brain;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.ArrayList;
 
 public class BrainLogger {
@@ -43,6 +45,6 @@ public class BrainLogger {
         logs.add(log);
         Intent intent = new Intent("com.magic.dream.autochatbot.BROADCAST_ACTION_LOGGER")
                 .putExtra("com.magic.dream.autochatbot.LOGGER_INFO", log);
-        d.r.a.a.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

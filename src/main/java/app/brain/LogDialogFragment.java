@@ -5,76 +5,70 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zallalin.f.fake.messenger.blackpink.R;
 
-import d.b.k.r;
-import d.m.a.j_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public class LogDialogFragment extends r {
+public class LogDialogFragment extends AppCompatDialogFragment {
     public View logView;
     public boolean shown = false;
 
     @Override
-    public void D() {
-        Dialog dialog = e0;
+    public void onDestroyView() {
+        Dialog dialog = getDialog();
         // drop the dismiss message so destroying the view does not report a dismiss
-        if ((dialog != null) && B)
+        if ((dialog != null) && getShowsDialog())
             dialog.setDismissMessage(null);
-        super.D();
+        super.onDestroyView();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // This reset has to come first. Without it, every later a(manager, tag) call would be
+        // This reset has to come first. Without it, every later show(manager, tag) call would be
         // ignored.
         shown = false;
-        if (!f0)
-            a(true, true);
+        super.onDismiss(dialog);
     }
 
     /**
      * A second show while one is already up is ignored. Only onDismiss clears shown again.
      */
     @Override
-    public void a(j_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         if (shown) {
             return;
         } else {
-            super.a(manager, tag);
+            super.show(manager, tag);
             shown = true;
         }
     }
 
     // shows the retained dialog again when the fragment starts
     @Override
-    public void H() {
-        F = true;
-        if (e0 != null) {
-            f0 = false;
-            e0.show();
-        }
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        logView = l().getLayoutInflater().inflate(R.layout.dialog_brain_log, null, false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        logView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_brain_log, null, false);
         if (savedInstanceState != null) {
-            savedInstanceState.getString("log");
+            ((TextView) logView.findViewById(R.id.text_dialog)).setText(savedInstanceState.getString("log"));
         } else {
             // Logs are walked only on a fresh creation, not when restoring from saved state.
             loadLogs();
         }
 
-        Dialog dialog = new AlertDialog.Builder(l())
+        Dialog dialog = new AlertDialog.Builder(requireActivity())
                 .setView(logView)
                 .create();
 
-        b0 = false;
-        if ((e0 != null))
-            e0.setCancelable(false);
+        setCancelable(false);
 
         return dialog;
     }
@@ -85,12 +79,12 @@ public class LogDialogFragment extends r {
         // iterated.
         ArrayList<String> logs = (ArrayList<String>) BrainLogger.getInstance().logs.clone();
         for (String log : logs) {
-
+            ((TextView) logView.findViewById(R.id.text_dialog)).append(log + "\n");
         }
     }
 
     public void dismissDialog() {
-        AlertDialog alertDialog = (AlertDialog) e0;
+        AlertDialog alertDialog = (AlertDialog) getDialog();
         if ((alertDialog != null)) {
             alertDialog.dismiss();
         }
@@ -98,7 +92,8 @@ public class LogDialogFragment extends r {
 
 
     @Override
-    public void d(Bundle outState) {
-        throw null;
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("log", ((TextView) logView.findViewById(R.id.text_dialog)).getText().toString());
     }
 }

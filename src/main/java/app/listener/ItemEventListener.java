@@ -11,6 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
      /**
       * Reports an action code for the item at an adapter position, along with its holder.
       */
-     void onItemAction(int action, int position, RecyclerView.d0 holder);
+     void onItemClick(int position, int viewType, RecyclerView.ViewHolder holder);
 
 }

@@ -21,8 +21,8 @@ public class BitmapLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] p0) {
-        String[] paths = (String[]) p0;
-        String path = paths[0];
+        // Kotlin callers pass the path in an Object array, so the element is cast, not the array.
+        String path = (String) p0[0];
         BitmapFactory.Options options = new BitmapFactory.Options();
         int sampleSize = 1;
         options.inJustDecodeBounds = true;

@@ -36,6 +36,10 @@ public final class UserPreferences {
     public String keyIsFirstLogin;
     public String keyIsPrivateChatting;
     public String keyFlag;
+    public String keyPhone;
+    public String keyToken;
+    public String keyIsNationalUnset;
+    public String keyCounter;
     public static final Factory Factory = new Factory();
     public String prefsName;
     public Context context;
@@ -84,6 +88,10 @@ public final class UserPreferences {
         this.keyIsFirstLogin = "isFirstLogin";
         this.keyIsPrivateChatting = "isPrivateChatting";
         this.keyFlag = "Flag";
+        this.keyPhone = "phone";
+        this.keyToken = "token";
+        this.keyIsNationalUnset = "isNationalUnset";
+        this.keyCounter = "counter";
         // the context field is not set yet here, so this first pass yields null
         SharedPreferences preferences;
         if (this.context != null) {
@@ -134,6 +142,50 @@ public final class UserPreferences {
         SharedPreferences.Editor edit = this.editor;
         if (edit != null) {
             edit.putString(keySocialId, social);
+        }
+        SharedPreferences.Editor commitEditor = this.editor;
+        if (commitEditor != null) {
+            commitEditor.commit();
+        }
+    }
+
+    public final void setUserId(String userId) {
+        SharedPreferences.Editor edit = this.editor;
+        if (edit != null) {
+            edit.putString(keyUserId, userId);
+        }
+        SharedPreferences.Editor commitEditor = this.editor;
+        if (commitEditor != null) {
+            commitEditor.commit();
+        }
+    }
+
+    public final void setToken(String token) {
+        SharedPreferences.Editor edit = this.editor;
+        if (edit != null) {
+            edit.putString(keyToken, token);
+        }
+        SharedPreferences.Editor commitEditor = this.editor;
+        if (commitEditor != null) {
+            commitEditor.commit();
+        }
+    }
+
+    public final void setNationalUnset(boolean isNationalUnset) {
+        SharedPreferences.Editor edit = this.editor;
+        if (edit != null) {
+            edit.putBoolean(keyIsNationalUnset, isNationalUnset);
+        }
+        SharedPreferences.Editor commitEditor = this.editor;
+        if (commitEditor != null) {
+            commitEditor.commit();
+        }
+    }
+
+    public final void setCounter(int counter) {
+        SharedPreferences.Editor edit = this.editor;
+        if (edit != null) {
+            edit.putInt(keyCounter, counter);
         }
         SharedPreferences.Editor commitEditor = this.editor;
         if (commitEditor != null) {

@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder
 import com.zallalin.f.fake.messenger.service.core.BooleanAdapter
 import com.zallalin.f.fake.messenger.service.core.DoubleAdapter
 import com.zallalin.f.fake.messenger.service.core.IntegerAdapter
-import n.r.a.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -54,7 +54,7 @@ class ApiClient {
             Retrofit.Builder()
                 .baseUrl(config.baseUrl)
                 .addCallAdapterFactory(
-                    h_2(null, false)
+                    RxJava2CallAdapterFactory.create()
                 )
                 .client(client)
                 .addConverterFactory(
@@ -98,7 +98,7 @@ class ApiClient {
             Retrofit.Builder()
                 .baseUrl(config.baseUrl)
                 .addCallAdapterFactory(
-                    h_2(null, false)
+                    RxJava2CallAdapterFactory.create()
                 )
                 .client(client)
                 .addConverterFactory(
@@ -121,7 +121,7 @@ class ApiClient {
          * To do a request, first get instance of ApiClient
          *
          */
-        @Synchronized
+        @JvmStatic @Synchronized
         fun getInstance(): ApiClient {
             // Synchronized creation ensures only one ApiClient exists even when several threads
             // ask at once.
@@ -132,13 +132,13 @@ class ApiClient {
             return instance as ApiClient
         }
 
-        @Synchronized
+        @JvmStatic @Synchronized
         fun getService(): BrainApi? {
             return getInstance().service
         }
 
 
-        @Synchronized
+        @JvmStatic @Synchronized
         fun getContextService(): BrainApi? {
             return getInstance().contextService
         }

@@ -2,7 +2,7 @@ package app.api.client;
 
 import android.content.Context;
 
-import i.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server config object
@@ -83,7 +83,7 @@ public final class ServerConfig {
             if (this != o) {
                 if (o instanceof Builder) {
                     Builder other = (Builder) o;
-                    if (d_2.a(this.context, other.context) && d_2.a((Object) this.baseUrl, (Object) other.baseUrl) && d_2.a((Object) this.auth, (Object) other.auth)) {
+                    if (Intrinsics.areEqual(this.context, other.context) && Intrinsics.areEqual((Object) this.baseUrl, (Object) other.baseUrl) && Intrinsics.areEqual((Object) this.auth, (Object) other.auth)) {
                         return true;
                     }
                 }

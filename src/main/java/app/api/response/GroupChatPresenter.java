@@ -12,7 +12,7 @@ public final class GroupChatPresenter extends BasePresenter<GroupCallback> {
 
     public GroupChatPresenter() {
 
-        ApiClient.Companion.getUserClient();
+        ApiClient.Companion.getContextService();
         Schedulers.io();
         AndroidSchedulers.mainThread();
     }

@@ -4,15 +4,15 @@ import app.model.ChatGroup;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import e.d.a.b.a.a_2;
+import io.socket.emitter.Emitter;
 import java.util.Objects;
 
-public final class GroupEventHandler implements a_2 {
+public final class GroupEventHandler implements Emitter.Listener {
 
     public final GroupChatPresenter presenter;
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
 
         // Only events whose first argument is 202 carry a group
         if (Objects.equals(args[0], 202)) {

@@ -2,7 +2,7 @@ package app.api.response;
 
 import io.reactivex.functions.Consumer;
 
-public final class ImagesErrorHandler<T> implements Consumer
+public final class ImagesErrorHandler implements Consumer
 {
     public final ImagesPresenter presenter;
 

@@ -23,7 +23,7 @@ public final class ImagesPresenter extends BasePresenter<VideosCallback> {
     public ImagesPresenter() {
 
         // Uses the video client, while the other presenters shown use the user client.
-        repository = ApiClient.Companion.getVideoClient();
+        repository = ApiClient.Companion.getService();
         ioScheduler = Schedulers.io();
         mainScheduler = AndroidSchedulers.mainThread();
         disposables = new CompositeDisposable();

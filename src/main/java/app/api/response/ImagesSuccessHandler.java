@@ -3,7 +3,7 @@ package app.api.response;
 import app.model.VideosResponse;
 import io.reactivex.functions.Consumer;
 
-public final class ImagesSuccessHandler<T> implements Consumer
+public final class ImagesSuccessHandler implements Consumer
 {
     public final ImagesPresenter presenter;
 

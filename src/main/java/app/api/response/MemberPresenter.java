@@ -19,7 +19,7 @@ public final class MemberPresenter extends BasePresenter<MemberCallback> {
 
     public MemberPresenter() {
 
-        repository = ApiClient.Companion.getUserClient();
+        repository = ApiClient.Companion.getContextService();
         ioScheduler = Schedulers.io();
         mainScheduler = AndroidSchedulers.mainThread();
         disposables = new CompositeDisposable();

@@ -2,13 +2,15 @@ package app.api.response;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.ExoPlayer;
+
 /**
  * The controller is set at construction; context and player stay null until assigned.
  */
 public final class PlayerHolder {
 
     public Context context;
-    public e.e.b.a.i_2 player;
+    public ExoPlayer player;
     public PlaybackController controller;
 
     public PlayerHolder(PlaybackController controller) {

@@ -56,11 +56,11 @@ public final class PlayerStateListener implements Player.EventListener {
      * This and the following overrides accept their events and ignore them.
      */
     @Override
-    public void a(int value) {
+    public void onRepeatModeChanged(int value) {
     }
 
     @Override
-    public void a(boolean flag) {
+    public void onLoadingChanged(boolean flag) {
     }
 
     @Override
@@ -80,11 +80,11 @@ public final class PlayerStateListener implements Player.EventListener {
     }
 
     @Override
-    public void b(boolean flag) {
+    public void onShuffleModeEnabledChanged(boolean flag) {
     }
 
     @Override
-    public void b(int value) {
+    public void onPositionDiscontinuity(int value) {
     }
 
     /**

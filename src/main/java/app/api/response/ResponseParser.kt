@@ -2,12 +2,13 @@ package app.api.response
 
 import app.model.MessageItem
 import com.google.gson.Gson
+import io.socket.emitter.Emitter
 import org.json.JSONArray
 
 internal class ResponseParser(
     private val mListener: GroupChatPresenter
-) : e.d.a.b.a.a_2 {
-    override fun a(args: Array<Any?>) {
+) : Emitter.Listener {
+    override fun call(vararg args: Any?) {
         // Only status 202 is handled; any other code produces no callback at all.
         if (args[0] == 202) {
             // response data would be the 2nd element of the data array by default
@@ -22,8 +23,8 @@ internal class ResponseParser(
                     list.add(item)
 
                 }
-                mListener.callback?.onMessagesLoaded(list)
-            } else mListener.callback?.onError(5001)
+                mListener.view?.onMessagesLoaded(list)
+            } else mListener.view?.onError(5001)
         }
     }
 }

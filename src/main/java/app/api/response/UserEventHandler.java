@@ -4,15 +4,15 @@ import app.model.UserItem;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import e.d.a.b.a.a_2;
+import io.socket.emitter.Emitter;
 
-public final class UserEventHandler implements a_2 {
+public final class UserEventHandler implements Emitter.Listener {
 
     public final GroupChatPresenter presenter;
 
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
 
         // Only the first argument is read; its text form must be JSON for a UserItem.
         JsonElement parser = (new JsonParser()).parse(args[0].toString());

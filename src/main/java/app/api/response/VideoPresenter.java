@@ -20,7 +20,7 @@ public final class VideoPresenter extends BasePresenter<ImagesCallback> {
     public VideoPresenter() {
 
         // Uses the user client, not the video client that ImagesPresenter uses.
-        repository = ApiClient.Companion.getUserClient();
+        repository = ApiClient.Companion.getContextService();
         ioScheduler = Schedulers.io();
         mainScheduler = AndroidSchedulers.mainThread();
         disposables = new CompositeDisposable();

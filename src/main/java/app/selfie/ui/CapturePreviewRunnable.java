@@ -39,8 +39,8 @@ public final class CapturePreviewRunnable implements Runnable {
             message = message.append(size).append(" H++: ");
             size = bm.getHeight();
             Log.d(tag, message.append(size).toString());
-            ImageUtils.resultBitmap = ImageUtils.overlayBitmaps(bgBitmap, bm);
-            fragment.a(new Intent(fragment.l(), ShowResultPictureActivity.class));
+            ImageUtils.resultBitmap = ImageUtils.combineBitmaps(bgBitmap, bm);
+            fragment.startActivity(new Intent(fragment.getActivity(), ShowResultPictureActivity.class));
         } else {
             throw new NullPointerException();
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.BaseCardAdapter
 import app.adapter.ChatAdapter
-import app.adapter.ChatAdapterItem
+import app.adapter.ChatAdapter.ChatAdapterItem
 import app.api.response.GroupCallback
 import app.api.response.GroupChatPresenter
 import app.api.response.GroupEventHandler
@@ -35,19 +35,20 @@ import app.util.AppConfig
 import app.util.UserPreferences
 import com.zallalin.f.fake.messenger.base.BaseApp
 import com.zallalin.f.fake.messenger.blackpink.R
-import e.d.a.e.a.l_2
+import io.socket.client.Socket
 import java.net.URISyntaxException
 
 class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
     View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, BaseCardAdapter.PageListener {
 
-    private var groupId: String? = null
+    @JvmField
+    var groupId: String? = null
 
     private var adapter: ChatAdapter<ChatAdapterItem>? = null
 
     private var recyclerView: RecyclerView? = null
 
-    private var socket: l_2? = null
+    private var socket: Socket? = null
 
     private var memberCount = 0
 
@@ -92,8 +93,8 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
         // isPrivateChatting is force-unwrapped, so a null value throws. In private chat the token
         // comes from prefs, falling back to "default" when the key is missing; otherwise
         // AppConfig.nonce is used.
-        sessionToken = if (UserPreferences.getInstance(activity)!!.isPrivateChatting!!) {
-            val userPrefs = UserPreferences.getInstance(activity)!!
+        sessionToken = if (UserPreferences.Factory.getInstance(activity)!!.isPrivateChatting!!) {
+            val userPrefs = UserPreferences.Factory.getInstance(activity)!!
             userPrefs.prefs?.getString(userPrefs.keyNationalCode, "default")
         } else AppConfig.nonce
 
@@ -109,18 +110,18 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
                 activity?.intent?.extras?.getString("id_old_group_chat")
             //presenter must be attached before emitting
             presenter!!
-            socket!!.a(
+            socket!!.emit(
                 "switch_group",
                 "5ea254eb8a98141ddfdcf1a6",
-                UserPreferences.getInstance(activity)!!.userId,
+                UserPreferences.Factory.getInstance(activity)!!.userId,
                 sessionToken,
                 oldIdRoom
             )
         } else {
             //presenter must be attached before emitting
             presenter!!
-            socket!!.a("find_group", "5ea254eb8a98141ddfdcf1a6",
-                UserPreferences.getInstance(activity)!!.userId,
+            socket!!.emit("find_group", "5ea254eb8a98141ddfdcf1a6",
+                UserPreferences.Factory.getInstance(activity)!!.userId,
                 sessionToken)
         }
     }
@@ -128,9 +129,26 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
     private fun leaveRoom() {
         // The guard checks presenter, not groupId or socket.
         if (presenter != null) {
-            val userId = UserPreferences.getInstance(activity)!!.userId
-            socket?.a("out_room", groupId, userId)
+            val userId = UserPreferences.Factory.getInstance(activity)!!.userId
+            socket?.emit("out_room", groupId, userId)
         }
+    }
+
+    /**
+     * The private/country setting changed: leave the current room and join the one the setting
+     * now selects.
+     */
+    fun updateSettings() {
+        leaveRoom()
+        loadGroup()
+    }
+
+    /**
+     * Shows the emptied list and the progress bar until the new room's info arrives.
+     */
+    fun updateViews() {
+        adapter?.notifyDataSetChanged()
+        view?.findViewById<ProgressBar>(ViewIds.progressBar)?.visibility = View.VISIBLE
     }
 
     override fun onClick(v: View?) {
@@ -144,8 +162,8 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
                     return
                 }
                 if (presenter != null) {
-                    val userId = UserPreferences.getInstance(activity)!!.userId
-                    socket?.a(
+                    val userId = UserPreferences.Factory.getInstance(activity)!!.userId
+                    socket?.emit(
                         "send_message",
                         groupId,
                         userId,
@@ -169,7 +187,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
             memberCount -= 1
             requireView().findViewById<AppCompatTextView>(
                 ViewIds.textViewNumberPeople
-            ).text = "$memberCount members"
+            )!!.text = "$memberCount members"
         }
     }
 
@@ -233,10 +251,10 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
         }
         // Throws if presenter is still null when the view is created.
         val groupPresenter = presenter!!
-        socket?.b("info_group", GroupEventHandler(groupPresenter))
-        socket?.b("send_message", MessageEventHandler(groupPresenter))
-        socket?.b("user_left_group", UserEventHandler(groupPresenter))
-        socket?.b("get_data_message", ResponseParser(groupPresenter))
+        socket?.on("info_group", GroupEventHandler(groupPresenter))
+        socket?.on("send_message", MessageEventHandler(groupPresenter))
+        socket?.on("user_left_group", UserEventHandler(groupPresenter))
+        socket?.on("get_data_message", ResponseParser(groupPresenter))
 
         //load or emit find info group from "loadGroup()"
         loadGroup()
@@ -286,16 +304,16 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
     }
 
     /**
-     * Each start passes fresh handler instances for the same four event names, through a instead
-     * of b.
+     * Each start passes fresh handler instances for the same four event names to off, which
+     * removes nothing; on would deliver every message twice.
      */
     override fun onStart() {
         super.onStart()
         if (presenter != null) {
-            socket?.a("send_message", MessageEventHandler(presenter!!))
-            socket?.a("info_group", GroupEventHandler(presenter!!))
-            socket?.a("user_left_group", UserEventHandler(presenter!!))
-            socket?.a("get_data_message", ResponseParser(presenter!!))
+            socket?.off("send_message", MessageEventHandler(presenter!!))
+            socket?.off("info_group", GroupEventHandler(presenter!!))
+            socket?.off("user_left_group", UserEventHandler(presenter!!))
+            socket?.off("get_data_message", ResponseParser(presenter!!))
         }
     }
 
@@ -307,7 +325,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
             // The page is read before the increment. After loadGroup resets it, the first refresh
             // sends 0, the next sends 1, and so on.
             val page = pageIndex++
-            socket?.a("load_more_messages", currentGroupId, page)
+            socket?.emit("load_more_messages", currentGroupId, page)
         }
     }
 
@@ -375,6 +393,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
     }
 
     companion object {
+        @JvmField
         val TAG = ChatGroupFragment::class.java.simpleName
         /**
          * NONE is always null.
@@ -389,7 +408,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
             // RIGHT only when its owner id equals the stored user id.
             val messageOwner = item!!.user!!.userId!!
             val userId =
-                UserPreferences.getInstance(fragment.activity)!!.userId
+                UserPreferences.Factory.getInstance(fragment.activity)!!.userId
             return if (messageOwner == userId) {
                 MessageType.MESSAGE_RIGHT
             } else MessageType.MESSAGE_LEFT

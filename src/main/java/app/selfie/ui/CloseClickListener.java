@@ -1,7 +1,7 @@
 package app.selfie.ui;
 
 /**
- * Applies the fragment's current result image with a false flag. It then disables the button so
+ * Saves the fragment's current result image without sharing. It then disables the button so
  * later taps do nothing.
  */
 public final class CloseClickListener implements android.view.View.OnClickListener {
@@ -11,7 +11,7 @@ public final class CloseClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(android.view.View v) {
         app.selfie.ui.ResultPictureFragment resultFragment = this.fragment;
-        resultFragment.applyResult(resultFragment.resultImage, false);
+        resultFragment.saveAndShare(resultFragment.bitmap, false);
         button.setEnabled(false);
     }
 

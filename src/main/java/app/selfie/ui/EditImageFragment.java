@@ -10,8 +10,10 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.event.CustomEvent;
-import app.event.StyleItem;
+import androidx.fragment.app.FragmentActivity;
+
+import app.model.MediaContent;
+import app.model.StyleSettings;
 import app.imagecrop.CropView;
 import app.imagecrop.LabelView;
 import app.util.AppConfig;
@@ -19,8 +21,14 @@ import app.util.AppConfig;
 import com.zallalin.f.fake.messenger.base.BaseApp;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
-import e.h.b.u;
-import e.h.b.y;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class EditImageFragment
         extends MessageFragment {
@@ -38,26 +46,26 @@ public final class EditImageFragment
     public ImageView imageView;
     public FrameLayout cameraContainer;
     public CropView cameraPreview;
-    public e.e.b.b.a.i_2 adView;
+    public InterstitialAd adView;
 
     // Unregisters from the event bus
     @Override
-    public void C() {
-        F = true;
-        m.a.a.c_2.b().d(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     // Registers with the event bus unless already registered
     @Override
-    public void H() {
-        F = true;
-        if (!m.a.a.c_2.b().a(this)) {
-            m.a.a.c_2.b().c(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
-    @m.a.a.m_2
-    public final void OnCustomEvent(CustomEvent event) {
+    @Subscribe
+    public final void OnCustomEvent(MediaContent event) {
         // Events that arrive before the preview exists are ignored; once it exists, a missing
         // event or style throws.
         CropView preview = cameraPreview;
@@ -66,19 +74,19 @@ public final class EditImageFragment
                 throw new NullPointerException();
             }
 
-            StyleItem style = event.style;
+            StyleSettings style = event.groupContent;
             if (style == null) {
                 throw new NullPointerException();
             }
 
-            preview.applyStyle(style);
+            preview.setImage(style);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_edit_image, container, false);
-        Activity activity = this.l();
+        Activity activity = this.getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
@@ -89,12 +97,12 @@ public final class EditImageFragment
         this.imageView = (ImageView) v.findViewById(R.id.imageViewEdit);
         this.cameraContainer = (FrameLayout) v.findViewById(R.id.layoutCameraView);
 
-        d.m.a.e_2 hostActivity = this.l();
-        e.d.a.d.a.a(hostActivity, AppConfig.adMobAppId);
-        adView = new e.e.b.b.a.i_2(hostActivity);
-        adView.a(AppConfig.adUnitId);
+        FragmentActivity hostActivity = this.getActivity();
+        MobileAds.initialize(hostActivity, AppConfig.adMobAppId);
+        adView = new InterstitialAd(hostActivity);
+        adView.setAdUnitId(AppConfig.adUnitId);
         if (adView != null) {
-            adView.a(new e.e.b.b.a.d_2.a().a());
+            adView.loadAd(new AdRequest.Builder().build());
         }
         return v;
     }
@@ -104,17 +112,17 @@ public final class EditImageFragment
      * view creation.
      */
     public final void loadImage(String uri) {
-        y request = u.a().a(uri);
-        request.c = true;
-        request.b(2131165658);
-        request.a(R.drawable.gallery_icon);
-        request.a(u.e_2.HIGH);
-        request.a(this.imageView, null);
+        RequestCreator request = Picasso.get().load(uri);
+        request.noFade();
+        request.placeholder(2131165658);
+        request.error(R.drawable.gallery_icon);
+        request.priority(Picasso.Priority.HIGH);
+        request.into(this.imageView, null);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -122,11 +130,11 @@ public final class EditImageFragment
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Adds the crop preview, then a label, to cameraContainer, then loads the image passed by
         // the launching intent.
         String putUri = null;
-        d.m.a.e_2 activity = this.l();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
             throw new NullPointerException();
         }
@@ -140,8 +148,8 @@ public final class EditImageFragment
 
         container = this.cameraContainer;
         if (container != null) {
-            d.m.a.e_2 labelContext = this.l();
-            String appName = this.b(R.string.app_name);
+            FragmentActivity labelContext = this.getActivity();
+            String appName = this.getString(R.string.app_name);
             BaseApp app = BaseApp.instance;
             if (app == null) {
                 throw new NullPointerException();
@@ -155,12 +163,12 @@ public final class EditImageFragment
             }
 
             int labelTop = (int) (app.screenHeight * 0.9F);
-            int color = this.v().getColor(R.color.colorBlack);
+            int color = this.getResources().getColor(R.color.colorBlack);
             LabelView label = new LabelView(labelContext, appName, false, labelLeft, labelTop, 100, color, 24);
             container.addView(label);
         }
 
-        Activity host = this.l();
+        Activity host = this.getActivity();
         if (host != null) {
             Intent intent = host.getIntent();
             if (intent != null) {

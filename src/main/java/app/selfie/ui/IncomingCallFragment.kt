@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.MobileAds
 import com.google.gson.JsonObject
 import com.zallalin.f.fake.messenger.blackpink.R
 import com.zallalin.f.fake.messenger.ui.activity.OutCommingActivity
@@ -33,6 +34,7 @@ import app.ui.listener.BaseVideoCallActivity
 import app.ui.listener.FrontCameraPreview
 import app.util.AppConfig
 import app.util.UserPreferences
+import java.io.IOException
 import java.util.Random
 
 /**
@@ -48,7 +50,7 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
     var imageviewCallVideo: ImageView? = null
     private var cameraPreviewLayout: FrameLayout? = null
     private var cameraPreview: FrontCameraPreview? = null
-    private var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
     private val videos: ArrayList<VideoItem> = ArrayList()
 
 
@@ -102,7 +104,7 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
         }
     }
 
-    override fun createPresenter() {
+    override fun initPresenter() {
         presenter =
             ImagesPresenter()
         presenter?.view = this
@@ -131,9 +133,9 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
         // Sends {"type": "blackpink"}. The result arrives in onVideosLoaded or onError.
         requestBody.addProperty("type", temp[0])
         presenter?.let {
-            val disposable = it.apiService!!.getVideos(requestBody)
-                .subscribeOn(it.subscribeScheduler)
-                .observeOn(it.observeScheduler)
+            val disposable = it.repository!!.fetchVideoData(requestBody)
+                .subscribeOn(it.ioScheduler)
+                .observeOn(it.mainScheduler)
                 .subscribe(ImagesSuccessHandler(it), ImagesErrorHandler(it))
             // Kept both singly and in the composite, so onDestroy can clear and dispose it either
             // way.
@@ -193,12 +195,12 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
             }
         }.start()
 
-        e.d.a.d.a.a(
+        MobileAds.initialize(
             activity,
             AppConfig.adMobAppId
         )
         interstitialAd = InterstitialAd(activity)
-        interstitialAd?.adUnitId = AppConfig.adUnitId
+        interstitialAd?.setAdUnitId(AppConfig.adUnitId)
         interstitialAd?.loadAd(AdRequest.Builder().build())
 
         return view
@@ -223,6 +225,38 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
         // A null list leaves videos unchanged. Results from repeated responses accumulate.
         response.videos?.let { videos.addAll(it) }
     }
+    /**
+     * Ends the ringing that onCreateView started: the player is stopped and released, the 15 s
+     * timer cancelled and the wake lock let go. Safe to call again, e.g. from the timer and then
+     * from decline or onPause.
+     */
+    fun stopRinging() {
+        mediaPlayer?.let {
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                // onPause may have released the player already.
+            }
+            it.release()
+        }
+        mediaPlayer = null
+        countDownTimer?.cancel()
+        if (wakeLock?.isHeld == true) wakeLock?.release()
+    }
+
+    /**
+     * Reads a sound shipped in the app's assets; null when the asset cannot be read. The ring
+     * itself plays the device's default ringtone.
+     */
+    fun loadAsset(name: String): ByteArray? {
+        return try {
+            activity?.assets?.open(name)?.use { it.readBytes() }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        }
+    }
+
     fun startCameraPreview(){
         cameraPreview = FrontCameraPreview(activity, null, 0)
         cameraPreviewLayout!!.addView(cameraPreview)
@@ -233,13 +267,13 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
     }
 
     companion object {
-        private val TAG = IncomingCallFragment::class.java.simpleName
+        @JvmField val TAG = IncomingCallFragment::class.java.simpleName
         /**
          * Picks a uniformly random video: with 4 items, nextInt(4) gives an index from 0 to 3. It
          * stops ringing, clears the preview and adds VideoCallFragment over the call screen. The
          * host must be OutCommingActivity, and a video without linkVideoNew throws.
          */
-        fun startRandomVideoCall(f: IncomingCallFragment) {
+        @JvmStatic fun startRandomVideoCall(f: IncomingCallFragment) {
             // An empty list means the request has not returned yet, or it failed.
             if (f.videos.size > 0) {
                 val videoItem = f.videos.get(Random().nextInt(f.videos.size))

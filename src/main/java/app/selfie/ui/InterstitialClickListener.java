@@ -3,30 +3,34 @@ package app.selfie.ui;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.InterstitialAd;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InterstitialClickListener implements View.OnClickListener {
     public final IncomingCallFragment fragment;
 
     @Override
     public final void onClick(View v) {
         // The call starts first, so a null interstitialAd throws only after the call has begun.
-        // b() runs only when a() is true.
+        // show() runs only when isLoaded() is true.
         IncomingCallFragment.startRandomVideoCall(this.fragment);
         IncomingCallFragment callFragment = this.fragment;
-        e.e.b.b.a.i_2 ad = callFragment.interstitialAd;
+        InterstitialAd ad = callFragment.interstitialAd;
         if (ad != null) {
-            if (ad.a()) {
+            if (ad.isLoaded()) {
                 ad = callFragment.interstitialAd;
                 if (ad != null) {
-                    ad.b();
+                    ad.show();
                 } else {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }
         } else {
-            i.k.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -15,14 +15,15 @@ import app.util.ImageUtils
 import com.zallalin.f.fake.messenger.blackpink.R
 import java.io.File
 import java.io.FileOutputStream
+import unnamed.ClickActionListener
 
 /**
- * Previews the bitmap held in ImageUtils.bitmap, with save, share and back buttons.
+ * Previews the bitmap held in ImageUtils.resultBitmap, with save, share and back buttons.
  */
 class ResultPictureFragment : MessageFragment() {
     private var previewImage: ImageView? = null
 
-    private var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -43,7 +44,7 @@ class ResultPictureFragment : MessageFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bitmap = ImageUtils.bitmap
+        bitmap = ImageUtils.resultBitmap
         previewImage?.setImageBitmap(bitmap)
     }
 
@@ -105,6 +106,6 @@ class ResultPictureFragment : MessageFragment() {
     }
 
     companion object {
-        val TAG = ResultPictureFragment::class.java.simpleName
+        @JvmField val TAG = ResultPictureFragment::class.java.simpleName
     }
 }

@@ -28,7 +28,6 @@ public final class ScreenshotTask implements Runnable {
 
         View v1 = this.fragment.cameraLayout;
         if (v1 == null) {
-            i.k.b.d_2.a();
             throw null;
         }
         // A width or height of 0, as before layout, makes createBitmap throw.
@@ -36,7 +35,7 @@ public final class ScreenshotTask implements Runnable {
         v1.draw(new Canvas(viewsCombine));
         SelfieCameraFragment companion = SelfieCameraFragment.Companion;
         String tag = SelfieCameraFragment.TAG;
-        i.k.b.d_2.a(viewsCombine, "bitmap");
+        java.util.Objects.requireNonNull(viewsCombine, "bitmap");
         Log.d(tag, "mPreviewSize getBitmapFromView++ " + viewsCombine.getWidth() + " H++: " + viewsCombine.getHeight());
         ImageUtils.resultBitmap = ImageUtils.combineBitmaps(cameraBitmap, viewsCombine);
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.zallalin.f.fake.messenger.base.BaseApp;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
@@ -62,7 +63,7 @@ public final class SelfieCameraFragment extends app.selfie.ui.MessageFragment  {
     public final void OnCustomEvent(MediaContent content) {
         CropView overlay = overlayView;
         if (overlay != null) {
-            overlay.addSticker(content.style);
+            overlay.setImage(content.groupContent);
         }
     }
 
@@ -81,7 +82,7 @@ public final class SelfieCameraFragment extends app.selfie.ui.MessageFragment  {
         cameraLayout = (FrameLayout) view.findViewById(R.id.layoutCameraView);
         FragmentActivity fragmentActivity = getActivity();
         // ads SDK setup with the AdMob app id
-        e.d.a.d.a.a(fragmentActivity, AppConfig.adMobAppId);
+        MobileAds.initialize(fragmentActivity, AppConfig.adMobAppId);
         // The interstitial starts loading as soon as the view is inflated. This class only loads
         // it.
         this.interstitialAd = new InterstitialAd(fragmentActivity);

@@ -18,12 +18,24 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
 import app.api.response.PlaybackListener;
@@ -36,9 +48,12 @@ import app.ui.ids.ViewIds;
 import app.ui.listener.FrontCameraPreview;
 import app.util.AppConfig;
 
-import e.e.b.a.e0;
-import e.e.b.a.s0.u;
-import e.e.b.a.y;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.Player;
+
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.RateAppClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,11 +81,11 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
 
     public String videoUrl;
     public AdView adView;
-    public e.e.b.b.a.i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public HashMap viewCache;
 
     @Override
-    public void onCreate() {
+    public void initPresenter() {
         // Links the presenter back to this fragment; onPause clears that link.
         BasePresenter attachedPresenter = this.presenter = new PlaybackPresenter();
         if (attachedPresenter != null) {
@@ -81,14 +96,14 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         if (layoutInflater == null) {
-            i.k.b.d_2.a("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         }
         View view = layoutInflater.inflate(R.layout.activity_video_view, container, false);
-        i.k.b.d_2.a(view, "inflater.inflate(R.layou\u2026o_view, container, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026o_view, container, false)");
 
         View findViewById = view.findViewById(R.id.ep_video_view);
-        i.k.b.d_2.a(findViewById, "view.findViewById(R.id.ep_video_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.ep_video_view)");
         this.videoView = (PlayerView) findViewById;
         // endCallButton and endCallView hold the same bt_end_call view; only endCallView gets a
         // click listener below.
@@ -149,22 +164,22 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             }
         }
         View findViewById2 = view.findViewById(R.id.adView);
-        i.k.b.d_2.a(findViewById2, "view.findViewById(R.id.adView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.adView)");
         this.adView = (AdView) findViewById2;
         FragmentActivity activity4 = getActivity();
-        e.d.a.d.a.a(activity4, AppConfig.adMobAppId);
+        MobileAds.initialize(activity4, AppConfig.adMobAppId);
         // One request object is shared by the banner and by interstitialAd.
-        e.e.b.b.a.d_2 adRequest = new e.e.b.b.a.d_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView2 = this.adView;
-        adView2.a(adRequest);
-        this.interstitialAd = new e.e.b.b.a.i_2(activity4);
-        e.e.b.b.a.i_2 newInterstitial = this.interstitialAd;
+        adView2.loadAd(adRequest);
+        this.interstitialAd = new InterstitialAd(activity4);
+        InterstitialAd newInterstitial = this.interstitialAd;
         if (newInterstitial != null) {
-            newInterstitial.a(AppConfig.adUnitId);
+            newInterstitial.setAdUnitId(AppConfig.adUnitId);
         }
-        e.e.b.b.a.i_2 loadingInterstitial = this.interstitialAd;
+        InterstitialAd loadingInterstitial = this.interstitialAd;
         if (loadingInterstitial != null) {
-            loadingInterstitial.a(adRequest);
+            loadingInterstitial.loadAd(adRequest);
         }
 
         ProgressBar progressBar = this.progressBar;
@@ -174,28 +189,28 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         }
         PlayerView playerView = this.videoView;
         if (playerView == null) {
-            i.k.b.d_2.b("videoView");
+            Intrinsics.throwUninitializedPropertyAccessException("videoView");
             throw null;
         }
         // Builds the player on the presenter's holder before attaching it to the view
         PlaybackPresenter setupPresenter = this.presenter;
         // Stays null when the presenter or its holder is missing, and the view then gets no
         // player.
-        e0 newPlayer;
+        SimpleExoPlayer newPlayer;
         if (setupPresenter != null) {
             PlayerHolder playerHolder = setupPresenter.playerHolder;
             if (playerHolder != null) {
                 FragmentActivity playerActivity = getActivity();
                 // Throws when the fragment is not attached to an activity.
                 if (playerActivity == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 playerHolder.context = playerActivity;
-                e.e.b.a.p0.b trackSelector = new e.e.b.a.p0.b();
-                e.e.b.a.e_2 loadControl = new e.e.b.a.e_2();
-                e.e.b.a.g_2 renderersFactory = new e.e.b.a.g_2(playerHolder.context);
-                newPlayer = new e0(renderersFactory, trackSelector, loadControl, null);
+                DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+                DefaultLoadControl loadControl = new DefaultLoadControl();
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(playerHolder.context);
+                newPlayer = new SimpleExoPlayer.Builder(playerHolder.context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
                 playerHolder.player = newPlayer;
             } else {
                 newPlayer = null;
@@ -207,15 +222,15 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
 
         PlayerView playerView2 = this.videoView;
         if (playerView2 != null) {
-            playerView2.c();
+            playerView2.hideController();
         } else {
-            i.k.b.d_2.b("videoView");
+            Intrinsics.throwUninitializedPropertyAccessException("videoView");
             throw null;
         }
 
         PlayerView playerView3 = this.videoView;
         if (playerView3 == null) {
-            i.k.b.d_2.b("videoView");
+            Intrinsics.throwUninitializedPropertyAccessException("videoView");
             throw null;
         }
         // Hides PlayerView's built-in playback controls, so the user cannot seek or pause.
@@ -226,7 +241,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             String url = this.videoUrl;
             // videoUrl must be set before the view is created; null throws here.
             if (url == null) {
-                i.k.b.d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Needs a non-null playerHolder; this block reads it without a null check.
@@ -234,24 +249,24 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             Context context = playerHolder.context;
             // The user agent is derived from the app_name string; with no context, null is passed
             // instead.
-            String userAgent = u.a(context, context != null ? context.getString(R.string.app_name) : null);
-            e.e.b.a.r0.k_2 dataSourceFactory = new e.e.b.a.r0.k_2(playerHolder.context, userAgent);
-            e.e.b.a.k0.c_2 extractorsFactory = new e.e.b.a.k0.c_2();
-            e.e.b.a.s0.a.b(true);
+            String userAgent = Util.getUserAgent(context, context != null ? context.getString(R.string.app_name) : null);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(playerHolder.context, userAgent);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            Assertions.checkState(true);
             Uri uri = Uri.parse(url);
-            e.e.b.a.n0.e_2 mediaSource = new e.e.b.a.n0.e_2(uri, dataSourceFactory, extractorsFactory, -1, null, 1048576, null, null);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
             // Each step re-reads playerHolder.player and is skipped when it is null.
-            e.e.b.a.i_2 preparingPlayer = playerHolder.player;
+            ExoPlayer preparingPlayer = playerHolder.player;
             if (preparingPlayer != null) {
-                preparingPlayer.a(mediaSource);
+                preparingPlayer.prepare(mediaSource);
             }
-            y playingPlayer = playerHolder.player;
+            Player playingPlayer = playerHolder.player;
             if (playingPlayer != null) {
-                playingPlayer.a(true);
+                playingPlayer.setPlayWhenReady(true);
             }
-            y listenedPlayer = playerHolder.player;
+            Player listenedPlayer = playerHolder.player;
             if (listenedPlayer != null) {
-                listenedPlayer.a(new PlayerStateListener(playerHolder));
+                listenedPlayer.addListener(new PlayerStateListener(playerHolder));
             }
         }
         return view;
@@ -268,7 +283,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             packageManager = null;
         }
         if (packageManager == null) {
-            i.k.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The preview is only added on devices reporting any camera; elsewhere the video plays
@@ -279,7 +294,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
                 if (activity == null || activity.checkSelfPermission("android.permission.CAMERA") != 0) {
                     FragmentActivity permissionActivity = getActivity();
                     if (permissionActivity == null) {
-                        i.k.b.d_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     // A detached activity counts as not granted and throws above. Request 101 is
@@ -295,16 +310,16 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             }
         }
 
-        // onResume always follows onStart, so its a(false) runs after this a(true).
+        // onResume always follows onStart, so its setPlayWhenReady(false) runs after this one.
         PlaybackPresenter presenter = this.presenter;
         if (presenter != null) {
             PlayerHolder playerHolder = presenter.playerHolder;
-            y player = playerHolder.player;
+            Player player = playerHolder.player;
             if (player != null) {
-                player.a(true);
-                y statePlayer = playerHolder.player;
+                player.setPlayWhenReady(true);
+                Player statePlayer = playerHolder.player;
                 if (statePlayer != null) {
-                    statePlayer.S();
+                    statePlayer.getPlaybackState();
                 }
             }
         }
@@ -316,12 +331,12 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         PlaybackPresenter presenter = this.presenter;
         if (presenter != null) {
             PlayerHolder playerHolder = presenter.playerHolder;
-            y player = playerHolder.player;
+            Player player = playerHolder.player;
             if (player != null) {
-                player.a(false);
-                y statePlayer = playerHolder.player;
+                player.setPlayWhenReady(false);
+                Player statePlayer = playerHolder.player;
                 if (statePlayer != null) {
-                    statePlayer.S();
+                    statePlayer.getPlaybackState();
                 }
             }
         }
@@ -335,13 +350,13 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             PlayerHolder playerHolder = presenter.playerHolder;
             // The player stays in playerHolder after these calls, so onStart and onResume work on
             // the same instance.
-            y stoppingPlayer = playerHolder.player;
+            Player stoppingPlayer = playerHolder.player;
             if (stoppingPlayer != null) {
                 stoppingPlayer.stop();
             }
-            y releasingPlayer = playerHolder.player;
+            Player releasingPlayer = playerHolder.player;
             if (releasingPlayer != null) {
-                releasingPlayer.a();
+                releasingPlayer.release();
             }
         }
         // surfaceDestroyed is called by hand before the preview leaves the container.
@@ -351,7 +366,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
 
         FrameLayout container = this.previewContainer;
         if (container == null) {
-            i.k.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // addCameraPreview builds a new preview on every onStart; clearing here keeps previews
@@ -374,7 +389,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
     @Override
     public void onClick(View v) {
         if (v == null) {
-            i.k.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Ids not listed fall through to default and do nothing.
@@ -382,33 +397,29 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             case R.id.bt_end_call: {
                 FragmentActivity activity = this.getActivity();
                 if (activity == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
-                d.b.k.g_2.a builder = new d.b.k.g_2.a(activity);
-                builder.a.f = "Rate Fake Video Call";
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Rate Fake Video Call");
                 String message = this.getResources().getString(R.string.my_own_message);
-                builder.a.h = message;
+                builder.setMessage(message);
                 // The int picks which button this listener serves: 0 for RATE IT, 1 for No, Thank
                 // you.
                 RateAppClickListener rateListener = new RateAppClickListener(0, this);
-                AlertController.b positiveParams = builder.a;
-                positiveParams.i = "RATE IT";
-                positiveParams.j = rateListener;
+                builder.setPositiveButton("RATE IT", rateListener);
                 RateAppClickListener declineListener = new RateAppClickListener(1, this);
-                AlertController.b negativeParams = builder.a;
-                negativeParams.k = "No, Thank you";
-                negativeParams.l = declineListener;
-                Dialog dialog = builder.a();
-                i.k.b.d_2.a(dialog, "builder.create()");
+                builder.setNegativeButton("No, Thank you", declineListener);
+                Dialog dialog = builder.create();
+                Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                 // Only outside touches are blocked; back can still cancel the dialog.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
 
                 FrameLayout container = this.previewContainer;
                 if (container == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // Ending the call removes the camera preview while the dialog is open.
@@ -432,7 +443,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
                             || activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         FragmentActivity permissionActivity = getActivity();
                         if (permissionActivity == null) {
-                            i.k.b.d_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         ActivityCompat.requestPermissions(permissionActivity,
@@ -447,20 +458,20 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
                 // Only swaps which of the two buttons is visible (0 VISIBLE, 8 GONE); the camera
                 // preview itself is untouched.
                 ImageView turnOnView = (ImageView) this.findViewById(ViewIds.bt_turnon_cam);
-                i.k.b.d_2.a(turnOnView, "bt_turnon_cam");
+                Intrinsics.checkNotNullExpressionValue(turnOnView, "bt_turnon_cam");
                 turnOnView.setVisibility(0);
                 ImageView turnOffView = (ImageView) this.findViewById(ViewIds.bt_turnoff_cam);
-                i.k.b.d_2.a(turnOffView, "bt_turnoff_cam");
+                Intrinsics.checkNotNullExpressionValue(turnOffView, "bt_turnoff_cam");
                 turnOffView.setVisibility(8);
                 break;
             }
 
             case R.id.bt_turnon_cam: {
                 ImageView turnOnView = (ImageView) this.findViewById(ViewIds.bt_turnon_cam);
-                i.k.b.d_2.a(turnOnView, "bt_turnon_cam");
+                Intrinsics.checkNotNullExpressionValue(turnOnView, "bt_turnon_cam");
                 turnOnView.setVisibility(8);
                 ImageView turnOffView = (ImageView) this.findViewById(ViewIds.bt_turnoff_cam);
-                i.k.b.d_2.a(turnOffView, "bt_turnoff_cam");
+                Intrinsics.checkNotNullExpressionValue(turnOffView, "bt_turnoff_cam");
                 turnOffView.setVisibility(0);
                 break;
             }
@@ -473,11 +484,11 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            i.k.b.d_2.a("permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             throw null;
         }
         if (grantResults == null) {
-            i.k.b.d_2.a("grantResults");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             throw null;
         }
         if (requestCode != 101) {
@@ -522,7 +533,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         }
 
         if (viewsCombine == null) {
-            i.k.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The cache bitmap is copied before the cache is disabled, because disabling it drops the
@@ -530,7 +541,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         Bitmap bitmap1 = Bitmap.createBitmap(viewsCombine.getDrawingCache());
         viewsCombine.setDrawingCacheEnabled(false);
 
-        i.k.b.d_2.a(bitmap1, "b");
+        Intrinsics.checkNotNullExpressionValue(bitmap1, "b");
         // The name is the prefix plus epoch milliseconds with no extension, e.g. "Fake_Vide_Call"
         // + 1234. Two shots in the same millisecond share a name, and the second overwrites the
         // first.
@@ -538,7 +549,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         String argumentName;
         argumentName = "fileName";
         if (fileName == null) {
-            i.k.b.d_2.a(argumentName);
+            Intrinsics.checkNotNullParameter(fileName, argumentName);
             throw null;
         }
         String directoryPath;
@@ -612,7 +623,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
     public void onPlaying() {
         // Uses the cached lookup, unlike onPaused and onStopped, which use the progressBar field.
         ProgressBar bar = (ProgressBar) this.findViewById(ViewIds.progress_bar);
-        i.k.b.d_2.a(bar, "progress_bar");
+        Intrinsics.checkNotNullExpressionValue(bar, "progress_bar");
         bar.setVisibility(View.VISIBLE);
     }
 
@@ -622,7 +633,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         if (bar != null) {
             bar.setVisibility(View.GONE);
         } else {
-            i.k.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The paused callback is reported to the user as a network error.
@@ -635,7 +646,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         if (bar != null) {
             bar.setVisibility(View.GONE);
         } else {
-            i.k.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -658,15 +669,15 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
     }
 
     public final void showInterstitialAd() {
-        e.e.b.b.a.i_2 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            // b() runs only when a() returns true; otherwise the attempt is only logged.
-            if (ad.a()) {
-                e.e.b.b.a.i_2 loadedAd = this.interstitialAd;
+            // show() runs only when isLoaded() returns true; otherwise the attempt is only logged.
+            if (ad.isLoaded()) {
+                InterstitialAd loadedAd = this.interstitialAd;
                 if (loadedAd != null) {
-                    loadedAd.b();
+                    loadedAd.show();
                 } else {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -674,7 +685,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             }
         } else {
             // Throws when interstitialAd was never created, i.e. before onCreateView.
-            i.k.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -684,7 +695,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
     static {
         // TAG takes IncomingCallFragment's simple name, not this class's.
         String simpleName = IncomingCallFragment.class.getSimpleName();
-        i.k.b.d_2.a(simpleName, "InCommingFragment::class.java.getSimpleName()");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "InCommingFragment::class.java.getSimpleName()");
         TAG = simpleName;
     }
 }

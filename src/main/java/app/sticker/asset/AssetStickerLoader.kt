@@ -59,15 +59,15 @@ class AssetStickerLoader(
      * Runs on the main thread and is called even when the list is empty.
      */
     override fun onPostExecute(result: ArrayList<StyleSettings>) =
-            listener.onStickersLoaded(result)
+            listener.onImagesLoaded(result)
 
     /**
      * Only the first progress value is forwarded.
      */
     override fun onProgressUpdate(vararg values: Int?) =
-            listener.onProgress(values[0]!!)
+            listener.onLoadProgress(values[0]!!)
 
-    override fun onPreExecute() = listener.onStart()
+    override fun onPreExecute() = listener.onLoadStarted()
 
 
 }

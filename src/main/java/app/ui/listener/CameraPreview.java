@@ -17,8 +17,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.selfie.ui.SelfieCameraFragment;
-import i.k.b.c_2;
-import i.k.b.d_2;
 
 /**
  * Camera preview surface that keeps the latest preview frame and can turn it into a rotated bitmap.
@@ -49,7 +47,6 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 ex.printStackTrace();
             }
         } else {
-            d_2.a("mContext");
             throw null;
         }
     }
@@ -67,7 +64,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
             return null;
         } else {
             Camera.Size optimalSize = null;
-            double minDiff = c_2.a;
+            double minDiff = Double.MAX_VALUE;
 
             for (Camera.Size size : sizes) {
                 double ratio = (double)size.width / (double)size.height;
@@ -78,7 +75,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
             }
 
             if (optimalSize == null) {
-                minDiff = c_2.a;
+                minDiff = Double.MAX_VALUE;
 
                 for (Camera.Size size : sizes) {
                     if (Math.abs((double)size.height - (double)h) < minDiff) {
@@ -136,7 +133,6 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                                         matrix.setScale(-1.0F, 1.0F);
                                         size = this.previewSize;
                                         if (size == null) {
-                                            d_2.a();
                                             throw null;
                                         }
 
@@ -173,35 +169,27 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                                                 baos.close();
                                                 return bmp;
                                             } else {
-                                                d_2.a();
                                                 throw null;
                                             }
                                         } else {
-                                            d_2.a();
                                             throw null;
                                         }
                                     } else {
-                                        d_2.a();
                                         throw null;
                                     }
                                 } else {
-                                    d_2.a();
                                     throw null;
                                 }
                             } else {
-                                d_2.a();
                                 throw null;
                             }
                         } else {
-                            d_2.a();
                             throw null;
                         }
                     } else {
-                        d_2.a();
                         throw null;
                     }
                 } else {
-                    d_2.a();
                     throw null;
                 }
             }
@@ -217,7 +205,6 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
      */
     public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int w, int h) {
         if (surfaceHolder == null) {
-            d_2.a("surfaceHolder");
             throw null;
         } else {
             // The throw null paths all land in the catch below. With no camera open, that catch
@@ -242,7 +229,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                                     this.previewSize = size;
                                 }
                             } else {
-                                d_2.a();
+                                throw new NullPointerException();
                             }
                         }
                         if (this.parameters != null) {
@@ -259,31 +246,24 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                                             this.camera.startPreview();
                                             return;
                                         }
-                                        d_2.a();
                                         throw null;
                                     } else {
-                                        d_2.a();
                                         throw null;
                                     }
                                 }
 
-                                d_2.a();
                                 throw null;
                             }
 
-                            d_2.a();
                             throw null;
                         }
 
-                        d_2.a();
                         throw null;
                     }
 
-                    d_2.a();
                     throw null;
                 }
 
-                d_2.a();
                 throw null;
             } catch (Exception e) {
                 if (this.camera != null) {
@@ -303,7 +283,6 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
      */
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
-            d_2.a("surfaceHolder");
             throw null;
         } else {
             if (this.camera == null) {
@@ -327,15 +306,12 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                         if (this.camera != null) {
                             this.camera.setPreviewDisplay(this.holder);
                         } else {
-                            d_2.a();
                             throw null;
                         }
                     } else {
-                        d_2.a();
                         throw null;
                     }
                 } else {
-                    d_2.a();
                     throw null;
                 }
             } catch (Exception e) {
@@ -379,19 +355,17 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
      */
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         if (surfaceHolder == null) {
-            d_2.a("surfaceHolder");
             throw null;
         }
         if (this.camera != null) {
             if (this.camera == null) {
-                d_2.a();
+                throw new NullPointerException();
             }
 
             this.camera.setPreviewCallback(null);
             if (this.camera != null) {
                 this.camera.stopPreview();
             } else {
-                d_2.a();
                 throw null;
             }
 
@@ -400,7 +374,6 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 this.camera = null;
                 this.destroyDrawingCache();
             } else {
-                d_2.a();
                 throw null;
             }
 

@@ -13,7 +13,7 @@ public final class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every click, whatever the view, is forwarded to the activity's f field.
-        this.activity.f.a();
+        // Every click, whatever the view, is forwarded to the activity's back dispatcher.
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -2,11 +2,15 @@ package app.ui.listener;
 
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.selfie.ui.EditImageFragment;
 
 import com.zallalin.f.fake.messenger.ui.activity.EditImageActivity;
 
-public final class ImageUriHandler implements g.a.j_2.g_2 {
+import imagepicker.OnImagePickedListener;
+
+public final class ImageUriHandler implements OnImagePickedListener {
     public final EditImageActivity activity;
 
     public ImageUriHandler(EditImageActivity activity) {
@@ -14,12 +18,12 @@ public final class ImageUriHandler implements g.a.j_2.g_2 {
     }
 
     @Override
-    public final void a(Uri it) {
-        d.m.a.j_2 fragmentManager = this.activity.b();
+    public final void onImagePicked(Uri it) {
+        FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
         EditImageFragment companion = EditImageFragment.INSTANCE;
         // The fragment is looked up by its tag; if it is not attached, the picked URI is dropped
         // without loading anything.
-        EditImageFragment fragment = (EditImageFragment) fragmentManager.a(EditImageFragment.TAG);
+        EditImageFragment fragment = (EditImageFragment) fragmentManager.findFragmentByTag(EditImageFragment.TAG);
         if (fragment != null) {
             String uriString = it.toString();
             fragment.loadImage(uriString);

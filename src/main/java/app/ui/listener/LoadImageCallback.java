@@ -5,10 +5,12 @@ import android.net.Uri;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.ui.activity.SettingProfileActivity;
 
-import e.h.b.u;
-import e.h.b.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public final class LoadImageCallback implements g.a.j_2.g_2 {
+import imagepicker.OnImagePickedListener;
+
+public final class LoadImageCallback implements OnImagePickedListener {
     public final SettingProfileActivity activity;
 
     public LoadImageCallback(SettingProfileActivity activity) {
@@ -16,17 +18,17 @@ public final class LoadImageCallback implements g.a.j_2.g_2 {
     }
 
     @Override
-    public final void a(Uri it) {
+    public final void onImagePicked(Uri it) {
         String path = it.toString();
         // The path is recorded first, whether or not the image later loads.
         this.activity.avatarPath = path;
-        u picasso = u.a();
-        y request = new y(picasso, it, 0);
-        request.c = true;
+        Picasso picasso = Picasso.get();
+        RequestCreator request = picasso.load(it);
+        request.noFade();
         // The same drawable is passed to both calls on the request.
-        request.b(R.drawable.ic_up_photo);
-        request.a(R.drawable.ic_up_photo);
-        request.a(u.e_2.HIGH);
-        request.a(this.activity.avatarView, null);
+        request.placeholder(R.drawable.ic_up_photo);
+        request.error(R.drawable.ic_up_photo);
+        request.priority(Picasso.Priority.HIGH);
+        request.into(this.activity.avatarView, null);
     }
 }

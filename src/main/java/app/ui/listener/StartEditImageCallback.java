@@ -6,7 +6,9 @@ import android.net.Uri;
 import com.zallalin.f.fake.messenger.ui.activity.EditImageActivity;
 import com.zallalin.f.fake.messenger.ui.activity.SelfieActivity;
 
-public final class StartEditImageCallback implements g.a.j_2.g_2 {
+import imagepicker.OnImagePickedListener;
+
+public final class StartEditImageCallback implements OnImagePickedListener {
     public final SelfieActivity activity;
 
     public StartEditImageCallback(SelfieActivity activity) {
@@ -14,7 +16,7 @@ public final class StartEditImageCallback implements g.a.j_2.g_2 {
     }
 
     @Override
-    public final void a(Uri uri) {
+    public final void onImagePicked(Uri uri) {
         Intent intent = new Intent(this.activity, EditImageActivity.class);
         // EditImageFragment reads this "put_uri" key back as a string, so both sides must use the
         // same name.

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.ui.activity.BotChatRoomActivity;
 
-import app.messenger.ui.chat.list.adapter.ChatHeaderAdapter;
 import app.model.ChatAttachment;
 
 import kotlin.jvm.internal.Ref;
@@ -70,7 +69,7 @@ public final class ChatListAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
             mChatAttachmentLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ((HeaderHolder)holder).recyclerView.setLayoutManager(mChatAttachmentLayoutManager);
 
-            ChatHeaderAdapter mAdapter = new ChatHeaderAdapter(activity, headerList);
+            app.adapter.ChatListAdapter mAdapter = new app.adapter.ChatListAdapter(activity, headerList);
             ((HeaderHolder)holder).recyclerView.setAdapter(mAdapter);
         }else if(holder instanceof ItemHolder){
             // The attachment is held in a Ref so the click listener below reads the same entry

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.ui.activity.ListBotChatActivity;
+import com.zallalin.f.fake.messenger.ui.activity.LoginActivity;
 import com.zallalin.f.fake.messenger.ui.activity.SelfieActivity;
 import com.zallalin.f.fake.messenger.ui.activity.VideoCallActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -20,8 +21,6 @@ import app.model.MediaContent;
 import app.util.UserPreferences;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-
-import e.e.b.b.g.a.zi;
 
 import java.util.HashMap;
 
@@ -61,7 +60,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     public final void updateProfile() {
         UserPreferences currentProfile = this.profile;
         // Only show the stored name when it is not the default placeholder
-        if (!zi.a(currentProfile != null ? currentProfile.getName() : null, "No Name", false, 2)) {
+        if (!"No Name".equals(currentProfile != null ? currentProfile.getName() : null)) {
             TextView nameText = this.nameView;
             if (nameText != null) {
                 UserPreferences nameProfile = this.profile;
@@ -74,8 +73,8 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         UserPreferences avatarProfile = this.profile;
         SharedPreferences preferences;
         String avatarPath;
-        if (avatarProfile != null && (preferences = avatarProfile.preferences) != null) {
-            avatarPath = preferences.getString(avatarProfile.avatarKey, "No image");
+        if (avatarProfile != null && (preferences = avatarProfile.prefs) != null) {
+            avatarPath = preferences.getString(avatarProfile.keyAvatar, "No image");
         } else {
             avatarPath = null;
         }
@@ -135,7 +134,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         }
 
         this.updateProfile();
-        this.onViewsReady();
+        this.loadAds();
 
     }
 
@@ -175,15 +174,19 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.relativeCallVideo:
                 this.startActivity(new Intent(this, VideoCallActivity.class));
-                this.onScreenOpened();
+                this.showAd();
                 break;
             case R.id.relativeChatting:
                 this.startActivity(new Intent(this, ListBotChatActivity.class));
-                this.onScreenOpened();
+                this.showAd();
                 break;
             case R.id.relativeSelfie:
                 this.startActivity(new Intent(this, SelfieActivity.class));
-                this.onScreenOpened();
+                this.showAd();
+                break;
+            case R.id.relativeFandom:
+                this.startActivity(new Intent(this, LoginActivity.class));
+                this.showAd();
                 break;
             default:
                 return;

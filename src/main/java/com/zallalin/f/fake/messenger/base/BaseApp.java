@@ -12,16 +12,20 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import app.brain.BrainLogger;
+import app.util.AppConfig;
 import app.api.client.ApiClient;
 import app.api.client.ServerConfig;
 import com.zallalin.f.fake.messenger.service.BrainService;
 
-import e.d.a.e.a.l_2;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.net.URISyntaxException;
 
 public final class BaseApp extends MultiDexApplication {
     public static boolean isBound;
     public static BaseApp instance;
-    public l_2 apiClient;
+    public Socket apiClient;
     public static BrainService brainService;
     public final ServiceConnection serviceConnection = new BrainServiceConnection();
     public float screenHeight;
@@ -55,20 +59,24 @@ public final class BaseApp extends MultiDexApplication {
         super.onCreate();
         MultiDex.install(this);
         ServerConfig.Builder builder = new ServerConfig.Builder(null, null, null, 7);
-        builder.setBaseUrl("http://203.0.113.10:3650/api/fakeVideo/");
+        builder.setBaseUrl("http://" + AppConfig.serverHost + ":3650/api/fakeVideo/");
         builder.setContext(this.getApplicationContext());
         ServerConfig serverConfig = builder.build();
-        ApiClient.Companion.getSharedInstance().init(serverConfig);
+        ApiClient.Companion.getInstance().init(serverConfig);
         builder = new ServerConfig.Builder(null, null, null, 7);
-        builder.setBaseUrl("http://203.0.113.10:1101/groupchat/");
+        builder.setBaseUrl("http://" + AppConfig.serverHost + ":1101/groupchat/");
         builder.setContext(this.getApplicationContext());
         serverConfig = builder.build();
-        ApiClient sharedClient = ApiClient.Companion.getSharedInstance();
+        ApiClient sharedClient = ApiClient.Companion.getInstance();
         Context baseContext = this.getBaseContext();
         sharedClient.initWithContext(serverConfig, baseContext);
-        l_2 chatSocketClient = e.d.a.e.a.b.a("http://203.0.113.10:1101");
-        chatSocketClient.a();
-        this.apiClient = chatSocketClient;
+        try {
+            Socket chatSocketClient = IO.socket("http://" + AppConfig.serverHost + ":1101");
+            chatSocketClient.connect();
+            this.apiClient = chatSocketClient;
+        } catch (URISyntaxException e) {
+            throw new RuntimeException(e);
+        }
         StrictMode.VmPolicy.Builder policyBuilder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(policyBuilder.build());
         Resources resources = this.getResources();

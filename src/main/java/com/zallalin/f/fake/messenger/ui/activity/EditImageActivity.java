@@ -21,7 +21,9 @@ import app.model.MediaContent;
 import app.selfie.ui.CapturePreviewRunnable;
 import app.selfie.ui.EditImageFragment;
 import app.selfie.ui.StickerFragment;
+import app.ui.listener.ImageUriHandler;
 import app.util.PermissionUtil;
+import imagepicker.ImagePicker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +60,7 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
 
         // The sticker container is visible from the start, but no sticker fragment is added until
         // the first toggle.
-        FrameLayout fragmentSticker = (FrameLayout) findCachedView(ViewIds.fragmentSticker);
+        FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(ViewIds.fragmentSticker);
         fragmentSticker.setVisibility(View.VISIBLE);
         // Display edit fragment
         FragmentManager fm = getSupportFragmentManager();
@@ -91,8 +93,8 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
                 } else {
                     // Without camera permission nothing happens here. A grant arrives in
                     // onRequestPermissionsResult, where request code 101 repeats the same call.
-                    if (PermissionUtil.checkCameraPermission(this)) {
-                        g.a.i_2.a(this).a(new ImageUriHandler(this));
+                    if (PermissionUtil.checkCameraPermissions(this)) {
+                        ImagePicker.with(this).show(new ImageUriHandler(this));
                     }
                 }
             } else {
@@ -127,7 +129,7 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
         FragmentManager fm = getSupportFragmentManager();
         StickerFragment stickerFragment = (StickerFragment) fm.findFragmentByTag(StickerFragment.TAG);
         if (stickerFragment == null) {
-            FrameLayout fragmentSticker = (FrameLayout) findCachedView(ViewIds.fragmentSticker);
+            FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(ViewIds.fragmentSticker);
             fragmentSticker.setVisibility(View.VISIBLE);
             stickerShown = true;
             //display sticker Fragment
@@ -138,11 +140,11 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
             ft.add(R.id.fragmentSticker, stickerFragmentNew, StickerFragment.TAG);
             ft.commit();
         } else if (stickerShown) {
-            FrameLayout fragmentSticker = (FrameLayout) findCachedView(ViewIds.fragmentSticker);
+            FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(ViewIds.fragmentSticker);
             fragmentSticker.setVisibility(View.GONE);
             stickerShown = false;
         } else {
-            FrameLayout fragmentSticker = (FrameLayout) findCachedView(ViewIds.fragmentSticker);
+            FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(ViewIds.fragmentSticker);
             fragmentSticker.setVisibility(View.VISIBLE);
             stickerShown = true;
         }
@@ -156,9 +158,9 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
                 // An empty grantResults means the request was interrupted, and it is treated as a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    g.a.i_2.a(this).a(new ImageUriHandler(this));
+                    ImagePicker.with(this).show(new ImageUriHandler(this));
                 } else {
-                    showToast("Camera permission denied");
+                    showMessage("Camera permission denied");
                 }
                 return;
             default:
@@ -167,7 +169,7 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public View findCachedView(int n) {
+    public View findCachedViewById(int n) {
         if (this.viewCache == null)
             this.viewCache = new HashMap();
         View view = (View) this.viewCache.get(n);

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chatlist.ui.ChatListAdapter
+import app.chatlist.ui.main.adapter.ChatListAdapter
 import app.base.BaseActivity
 import app.model.ChatAttachment
 import com.google.android.gms.ads.AdView
@@ -55,8 +55,8 @@ class ListBotChatActivity : BaseActivity() {
         super.onResume()
 
         // Rebuilt on every resume so history saved in a chat shows up on return.
-        val listOld: MutableList<ChatAttachment> = ArrayList()
-        val list: MutableList<ChatAttachment> = ArrayList()
+        val listOld: ArrayList<ChatAttachment> = ArrayList()
+        val list: ArrayList<ChatAttachment> = ArrayList()
 
         // Each title is also the SharedPreferences key for that chat's history. Keys are
         // case-sensitive, so these first two titles keep separate histories.

@@ -8,9 +8,8 @@ import com.zallalin.f.fake.messenger.blackpink.R;
 import app.ui.listener.BaseVideoCallActivity;
 import app.selfie.ui.IncomingCallFragment;
 
-import d.m.a.j_2;
-import d.m.a.k_2;
-import d.m.a.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -26,15 +25,14 @@ public final class OutCommingActivity extends BaseVideoCallActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j_2 fragmentManager = b();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         new IncomingCallFragment();
         IncomingCallFragment fragment = new IncomingCallFragment();
-        k_2 fragmentManagerImpl = (k_2) fragmentManager;
-        s transaction = new d.m.a.a(fragmentManagerImpl);
-        IncomingCallFragment companion = IncomingCallFragment.Companion;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        IncomingCallFragment.Companion companion = IncomingCallFragment.Companion;
         // Added under IncomingCallFragment.TAG so the fragment can later be found by that tag.
-        transaction.a(R.id.frameLayoutVideoCall, fragment, IncomingCallFragment.TAG);
-        transaction.a();
+        transaction.add(R.id.frameLayoutVideoCall, fragment, IncomingCallFragment.TAG);
+        transaction.commit();
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.selfie.ui.StickerFragment;
 import app.ui.listener.StartEditImageCallback;
 import app.util.PermissionUtil;
 
-import g.a.i_2;
+import imagepicker.ImagePicker;
 
 import java.util.HashMap;
 
@@ -104,7 +104,7 @@ public final class SelfieActivity extends BaseCameraActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showCameraPreview();
             } else {
-                showToast("Camera permission denied");
+                showMessage("Camera permission denied");
             }
         }
     }
@@ -142,7 +142,7 @@ public final class SelfieActivity extends BaseCameraActivity {
         } else if (id != null && id == R.id.buttonChooseImage) {
             // Picking an image is also gated on camera permission.
             if (PermissionUtil.checkCameraPermissions(this)) {
-                i_2.a(this).a(new StartEditImageCallback(this));
+                ImagePicker.with(this).show(new StartEditImageCallback(this));
             }
         } else if (id != null && id == R.id.buttonAlbum) {
             startActivity(new Intent(this, ImageGallaryActivity.class));

@@ -23,7 +23,7 @@ import app.ui.listener.LoadImageCallback;
 import app.util.PermissionUtil;
 import app.util.UserPreferences;
 
-import g.a.i_2;
+import imagepicker.ImagePicker;
 
 import java.util.HashMap;
 
@@ -39,14 +39,14 @@ public final class SettingProfileActivity extends BaseActivity implements View.O
         Integer id = v != null ? v.getId() : null;
         if (id != null && id == R.id.imageViewUpdateAvatar) {
             if (PermissionUtil.checkCameraPermissions(this)) {
-                i_2.a(this).a(new LoadImageCallback(this));
+                ImagePicker.with(this).show(new LoadImageCallback(this));
             }
         } else if (id != null && id == R.id.buttonLogin) {
             // String.valueOf of a null Object gives the text "null", so the emptiness check
             // applies only when nameInput exists.
             String name = String.valueOf(nameInput != null ? nameInput.getText() : null);
             if (TextUtils.isEmpty(name)) {
-                showToast("Please input your name!");
+                showMessage("Please input your name!");
             } else {
                 if (preferences != null) {
                     preferences.setName(name);
@@ -56,12 +56,12 @@ public final class SettingProfileActivity extends BaseActivity implements View.O
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.editor;
                         if (editor != null) {
-                            editor.putString(preferences.keyBitmapPath, avatarPath);
+                            editor.putString(preferences.keyAvatar, avatarPath);
                             editor.commit();
                         }
                     }
                 }
-                showToast("Update information successfully!");
+                showMessage("Update information successfully!");
                 // The event is posted before the login flag is saved and MainActivity starts.
                 EventBus.getDefault().post(new MediaContent(new BoolValue(Boolean.valueOf(true))));
                 if (preferences != null) {
@@ -90,10 +90,10 @@ public final class SettingProfileActivity extends BaseActivity implements View.O
         avatarView = (CircleImageView) findViewById(R.id.imageViewUpdateAvatar);
         loginButton = (Button) findViewById(R.id.buttonLogin);
         String bitmapPath = null;
-        if (preferences != null && preferences.sharedPreferences != null) {
+        if (preferences != null && preferences.prefs != null) {
             // If no path is stored, the default is "No image". A path that fails to load ends on
             // ic_up_photo.
-            bitmapPath = preferences.sharedPreferences.getString(preferences.keyBitmapPath, "No image");
+            bitmapPath = preferences.prefs.getString(preferences.keyAvatar, "No image");
         }
         Picasso.get().load(bitmapPath).noFade().placeholder(R.drawable.ic_up_photo).error(R.drawable.ic_up_photo).priority(Picasso.Priority.HIGH).into(avatarView, null);
         String storedName = preferences != null ? preferences.getName() : null;
@@ -129,9 +129,9 @@ public final class SettingProfileActivity extends BaseActivity implements View.O
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Once permission is granted, the image picker opens directly, just as it does
                 // after tapping the avatar.
-                i_2.a(this).a(new LoadImageCallback(this));
+                ImagePicker.with(this).show(new LoadImageCallback(this));
             } else {
-                showToast("Camera permission denied");
+                showMessage("Camera permission denied");
             }
         }
     }

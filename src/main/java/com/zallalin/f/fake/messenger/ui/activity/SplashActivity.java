@@ -18,7 +18,7 @@ public final class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UserPreferences preferences = new UserPreferences(this);
-        SharedPreferences sharedPreferences = preferences.sharedPreferences;
+        SharedPreferences sharedPreferences = preferences.prefs;
         // A missing key reads as false, so a fresh install goes to SettingProfileActivity.
         Boolean isLogin = sharedPreferences != null ? sharedPreferences.getBoolean(preferences.keyIsLogin, false) : null;
         if (isLogin == null) {

@@ -31,16 +31,16 @@ import java.util.Random
  * is posted.
  */
 class VideoCallActivity : BaseActivity(), ItemEventListener {
-var countdownText: TextView? = null
+@JvmField var countdownText: TextView? = null
 lateinit var recyclerView: RecyclerView
 lateinit var homeAdapter: VideoListAdapter
 var items: ArrayList<RangeInfo>? = null
 var members: ArrayList<KeyValue>? = null
 var alarmManager: AlarmManager? = null
-var countdownRunnable: Runnable? = null
-var handler: Handler? = null
-var initialMillis = 1 * 60 // Total in milliseconds
-var countdownMillis = 1 * 60 // Total in milliseconds
+@JvmField var countdownRunnable: Runnable? = null
+@JvmField var handler: Handler? = null
+@JvmField var initialMillis = 1 * 60 // Total in milliseconds
+@JvmField var countdownMillis = 1 * 60 // Total in milliseconds
 
 override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -102,7 +102,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     recyclerView.setAdapter(homeAdapter)
     homeAdapter.notifyDataSetChanged()
 
-    loadData()
+    loadAds()
 
 }
 
@@ -178,7 +178,7 @@ fun randomIndex(startnum:Int, endnumber:Int):Int {
         alarmManager!!.set(AlarmManager.RTC_WAKEUP, newDate.timeInMillis, alarmIntent)
 
         // Stops the previous countdown so that two runnables never tick on the same handler.
-        handler?.removeCallbacks(countdownRunnable)
+        countdownRunnable?.let { handler?.removeCallbacks(it) }
 
         // For example, 0 min and 30 s gives 30000 ms.
         initialMillis = (minutes * 60 * 1000) + seconds * 1000
