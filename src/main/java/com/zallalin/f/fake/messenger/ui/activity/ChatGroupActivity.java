@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the group chat fragment and shows a flag icon in the menu. Both are refreshed when a
- * MediaContent event with refresh set arrives.
+ * MediaContent event with flag set arrives.
  */
 public final class ChatGroupActivity extends BaseActivity {
     public HashMap _$_findViewCache;
@@ -45,16 +45,16 @@ public final class ChatGroupActivity extends BaseActivity {
     }
 
     /**
-     * The icon is the drawable id saved under keyIndexFlag. When private chatting is off,
+     * The icon is the drawable id saved under keyFlag. When private chatting is off,
      * ic_splash is used instead.
      */
     public final void updateFlagIcon() {
         Ref.IntRef ref = new Ref.IntRef();
         UserPreferences userPreferences = UserPreferences.Factory.getInstance(this);
-        SharedPreferences preferences = userPreferences.preferences;
+        SharedPreferences preferences = userPreferences.prefs;
         Integer indexFlag;
         if (preferences != null) {
-            indexFlag = preferences.getInt(userPreferences.keyIndexFlag, 0);
+            indexFlag = preferences.getInt(userPreferences.keyFlag, 0);
         } else {
             indexFlag = null;
         }
@@ -78,7 +78,7 @@ public final class ChatGroupActivity extends BaseActivity {
     }
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         // A missing view is cached as null, so it is looked up again on every call.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -94,8 +94,8 @@ public final class ChatGroupActivity extends BaseActivity {
 
     @Subscribe
     public final void OnCustomEvent(MediaContent mediaContent) {
-        // Events without refresh set are ignored.
-        if (mediaContent.refresh) {
+        // Events without flag set are ignored.
+        if (mediaContent.flag) {
             ChatGroupFragment chatFragment = getChatFragment();
             if (chatFragment != null) {
                 chatFragment.updateSettings();

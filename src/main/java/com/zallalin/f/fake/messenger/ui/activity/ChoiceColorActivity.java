@@ -15,12 +15,11 @@ import app.util.ColorPalette;
 import app.util.UserPreferences;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
-import e.e.b.b.g.a.zi;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * event when Choose is pressed.
  */
 public final class ChoiceColorActivity extends BaseActivity implements View.OnClickListener {
-    public final Lazy adapter$delegate = zi.a(new Function0<ColorAdapter>() {
+    public final Lazy adapter$delegate = LazyKt.lazy(new Function0<ColorAdapter>() {
         @Override
         public ColorAdapter invoke() {
             return new ColorAdapter(new TryColorHandler(ChoiceColorActivity.this));
@@ -45,7 +44,7 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
     public HashMap viewCache;
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -23,8 +23,6 @@ import com.google.gson.JsonObject;
 import com.zallalin.f.fake.messenger.adapter.HorizontalCarouselRecyclerView;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
-import e.e.b.b.g.a.zi;
-
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -34,13 +32,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Shows avatars in a horizontal carousel. The list is requested through VideoPresenter.
  */
 public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> implements ImagesCallback, View.OnClickListener {
-    public final Lazy adapter$delegate = zi.a(new Function0<AvatarAdapter>() {
+    public final Lazy adapter$delegate = LazyKt.lazy(new Function0<AvatarAdapter>() {
         @Override
         public AvatarAdapter invoke() {
             return new AvatarAdapter(new AvatarSelectedHandler(ChooseAvatarActivity.this));
@@ -49,7 +48,7 @@ public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> impl
     public HashMap viewCache;
 
     @Override
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -98,7 +97,7 @@ public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> impl
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_choose_avatar);
-        HorizontalCarouselRecyclerView recyclerAvatar = (HorizontalCarouselRecyclerView) _$_findCachedViewById(ViewIds.recyclerAvatar);
+        HorizontalCarouselRecyclerView recyclerAvatar = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
         RecyclerView.Adapter avatarAdapter = (AvatarAdapter) this.adapter$delegate.getValue();
         // 0 is LinearLayoutManager.HORIZONTAL. false keeps items in normal, non-reversed order.
         recyclerAvatar.setLayoutManager(new LinearLayoutManager(recyclerAvatar.getContext(), 0, false));
@@ -107,7 +106,7 @@ public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> impl
         // onImagesLoaded.
         avatarAdapter.registerAdapterDataObserver(carouselLayoutObserver);
         recyclerAvatar.setAdapter(avatarAdapter);
-        HorizontalCarouselRecyclerView recyclerAvatar2 = (HorizontalCarouselRecyclerView) _$_findCachedViewById(ViewIds.recyclerAvatar);
+        HorizontalCarouselRecyclerView recyclerAvatar2 = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
         List list = Arrays.asList(new Integer[]{R.id.ImageViewBackground, R.id.textViewDefine});
         recyclerAvatar2.setViewsToChangeColor(list);
         VideoPresenter videoPresenter = this.presenter;
@@ -116,14 +115,14 @@ public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> impl
             JsonObject params = new JsonObject();
             params.addProperty("category_id", "5ea254eb8a98141ddfdcf1a6");
             params.addProperty("type", "avatar");
-            BrainApi api = videoPresenter.api;
+            BrainApi api = videoPresenter.repository;
             // The request runs on the presenter's subscribe scheduler and results arrive on its
             // observe scheduler. Success and failure both go to handlers bound to the presenter.
-            Disposable disposable = videoPresenter.disposable = api.getListImages(params)
-                    .subscribeOn(videoPresenter.subscribeScheduler)
-                    .observeOn(videoPresenter.observeScheduler)
+            Disposable disposable = videoPresenter.disposable = api.requestImage(params)
+                    .subscribeOn(videoPresenter.ioScheduler)
+                    .observeOn(videoPresenter.mainScheduler)
                     .subscribe(new VideoSuccessHandler(videoPresenter), new VideoErrorHandler(videoPresenter));
-            CompositeDisposable compositeDisposable = videoPresenter.compositeDisposable;
+            CompositeDisposable compositeDisposable = videoPresenter.disposables;
             // Kept with the presenter's other requests so that disposeRequests can cancel it.
             compositeDisposable.add(disposable);
         }

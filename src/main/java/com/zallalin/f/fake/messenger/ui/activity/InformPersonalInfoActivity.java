@@ -67,28 +67,28 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
 
     @Override
     public void onMemberLoaded(MemberResponse feeds) {
-        hideLoading();
+        hideProgress();
         UserItem memberResponse = feeds.member;
-        UserPreferences preferences = UserPreferences.Factory.get(this);
-        String national = memberResponse != null ? memberResponse.socialId : null;
+        UserPreferences preferences = UserPreferences.Factory.getInstance(this);
+        String national = memberResponse != null ? memberResponse.nationality : null;
         // Each put has its own commit, so every field is written synchronously before the next
         // one. Without an editor, the write is skipped.
         if (preferences.editor != null) preferences.editor.putString(preferences.keyNational, national);
         if (preferences.editor != null) preferences.editor.commit();
-        preferences = UserPreferences.Factory.get(this);
+        preferences = UserPreferences.Factory.getInstance(this);
         Integer memberGender = memberResponse != null ? memberResponse.gender : null;
         int genderValue = memberGender;
         if (preferences.editor != null) preferences.editor.putInt(preferences.keyGender, genderValue);
         if (preferences.editor != null) preferences.editor.commit();
-        preferences = UserPreferences.Factory.get(this);
+        preferences = UserPreferences.Factory.getInstance(this);
         if (preferences.editor != null) preferences.editor.putString(preferences.keyNationalCode, memberResponse.nationalCode);
         if (preferences.editor != null) preferences.editor.commit();
-        UserPreferences.Factory.get(this).setPicture(memberResponse.photoUrl);
-        UserPreferences.Factory.get(this).setAutoLogin(true);
-        preferences = UserPreferences.Factory.get(this);
+        UserPreferences.Factory.getInstance(this).setPicture(memberResponse.photoUrl);
+        UserPreferences.Factory.getInstance(this).setAutoLogin(true);
+        preferences = UserPreferences.Factory.getInstance(this);
         // With first login false, onCreate hides the nationality and gender pickers the next time
         // this screen opens.
-        if (preferences.editor != null) preferences.editor.putBoolean(preferences.keyFirstLogin, false);
+        if (preferences.editor != null) preferences.editor.putBoolean(preferences.keyIsFirstLogin, false);
         if (preferences.editor != null) preferences.editor.commit();
         startActivity(new Intent(this, ChatGroupActivity.class));
         finish();
@@ -96,12 +96,12 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
 
     @Override
     public void onError(int feeds) {
-        hideLoading();
-        showToast("Please retry again! Some problem occurred");
+        hideProgress();
+        showMessage("Please retry again! Some problem occurred");
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // The presenter reports back through view. onDestroy clears it again.
         this.presenter = new MemberPresenter();
         if (this.presenter != null) {
@@ -121,9 +121,9 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
     public final void selectCountry(Country country) {
         this.nationalName = country != null ? country.nameSelected : null;
         this.countryCode = country != null ? country.code : null;
-        ((TextView) findCachedView(ViewIds.textViewLanguage)).setText(getString(R.string.languages, new Object[]{country != null ? country.nameSelected : null}));
-        ((ImageView) findCachedView(ViewIds.imageViewFlag)).setImageResource(country.flag);
-        UserPreferences preferences = UserPreferences.Factory.get(this);
+        ((TextView) findCachedViewById(ViewIds.textViewLanguage)).setText(getString(R.string.languages, new Object[]{country != null ? country.nameSelected : null}));
+        ((ImageView) findCachedViewById(ViewIds.imageViewFlag)).setImageResource(country.flag);
+        UserPreferences preferences = UserPreferences.Factory.getInstance(this);
         if (preferences.editor != null) preferences.editor.putInt(preferences.keyFlag, country.flag);
         if (preferences.editor != null) preferences.editor.commit();
     }
@@ -152,7 +152,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
             // The dialog reads its theme from the "theme" argument.
             bundle.putInt("theme", picker.theme);
             dialog.setArguments(bundle);
-            picker.bottomSheetDialog = dialog;
+            picker.pickerDialog = dialog;
             dialog.listener = picker;
             dialog.show(getSupportFragmentManager(), "bottomsheet");
         }
@@ -164,19 +164,19 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
     public final void checkGender(int gender) {
         switch (gender) {
             case 0:
-                ((CheckBox) findCachedView(ViewIds.checkBoxViewWomanChoice)).setChecked(false);
-                ((CheckBox) findCachedView(ViewIds.checkBoxViewManChoice)).setChecked(true);
-                ((CheckBox) findCachedView(ViewIds.checkBoxViewUnspecifiedChoice)).setChecked(false);
+                ((CheckBox) findCachedViewById(ViewIds.checkBoxViewWomanChoice)).setChecked(false);
+                ((CheckBox) findCachedViewById(ViewIds.checkBoxViewManChoice)).setChecked(true);
+                ((CheckBox) findCachedViewById(ViewIds.checkBoxViewUnspecifiedChoice)).setChecked(false);
                 break;
             case 1:
-                ((CheckBox) findCachedView(ViewIds.checkBoxViewManChoice)).setChecked(false);
-                ((CheckBox) findCachedView(ViewIds.checkBoxViewWomanChoice)).setChecked(true);
-                ((CheckBox) findCachedView(ViewIds.checkBoxViewUnspecifiedChoice)).setChecked(false);
+                ((CheckBox) findCachedViewById(ViewIds.checkBoxViewManChoice)).setChecked(false);
+                ((CheckBox) findCachedViewById(ViewIds.checkBoxViewWomanChoice)).setChecked(true);
+                ((CheckBox) findCachedViewById(ViewIds.checkBoxViewUnspecifiedChoice)).setChecked(false);
                 break;
             default:
-                ((CheckBox) findCachedView(ViewIds.checkBoxViewWomanChoice)).setChecked(false);
-                ((CheckBox) findCachedView(ViewIds.checkBoxViewManChoice)).setChecked(false);
-                ((CheckBox) findCachedView(ViewIds.checkBoxViewUnspecifiedChoice)).setChecked(true);
+                ((CheckBox) findCachedViewById(ViewIds.checkBoxViewWomanChoice)).setChecked(false);
+                ((CheckBox) findCachedViewById(ViewIds.checkBoxViewManChoice)).setChecked(false);
+                ((CheckBox) findCachedViewById(ViewIds.checkBoxViewUnspecifiedChoice)).setChecked(true);
                 break;
 
         }
@@ -221,17 +221,17 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
             buttonContinueWithAnotherRoom.setVisibility(View.GONE);
         }
 
-        UserPreferences genderPreferences = UserPreferences.Factory.get(this);
+        UserPreferences genderPreferences = UserPreferences.Factory.getInstance(this);
         SharedPreferences genderPrefs = genderPreferences.prefs;
         // With nothing stored, gender is 0, which means man.
         Integer savedGender = genderPrefs != null ? genderPrefs.getInt(genderPreferences.keyGender, 0) : null;
         this.gender = savedGender;
-        UserPreferences codePreferences = UserPreferences.Factory.get(this);
+        UserPreferences codePreferences = UserPreferences.Factory.getInstance(this);
         SharedPreferences codePrefs = codePreferences.prefs;
         this.countryCode = codePrefs != null ? codePrefs.getString(codePreferences.keyNationalCode, "default") : null;
         checkGender(gender);
 
-        Boolean b = UserPreferences.Factory.get(this).isFirstLogin();
+        Boolean b = UserPreferences.Factory.getInstance(this).isFirstLogin();
 
         // On first login the personal info layout is shown. Otherwise the nationality and gender
         // choices are hidden.
@@ -241,14 +241,14 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
         } else {
             buttonChooseNational.setVisibility(View.GONE);
             layoutChooseNational.setVisibility(View.GONE);
-            ((LinearLayout) findCachedView(ViewIds.linearLayoutGenderChoice)).setVisibility(View.GONE);
+            ((LinearLayout) findCachedViewById(ViewIds.linearLayoutGenderChoice)).setVisibility(View.GONE);
         }
-        UserPreferences nationalPreferences = UserPreferences.Factory.get(this);
+        UserPreferences nationalPreferences = UserPreferences.Factory.getInstance(this);
         SharedPreferences nationalPrefs = nationalPreferences.prefs;
         String registeredCountry = nationalPrefs != null ? nationalPrefs.getString(nationalPreferences.keyNational, "default") : null;
         // "default" marks a missing nationality. Logout writes the same value back.
         if (!TextUtils.equals(registeredCountry, "default")) {
-            UserPreferences savedPreferences = UserPreferences.Factory.get(this);
+            UserPreferences savedPreferences = UserPreferences.Factory.getInstance(this);
             SharedPreferences savedPrefs = savedPreferences.prefs;
             String savedNational = savedPrefs != null ? savedPrefs.getString(savedPreferences.keyNational, "default") : null;
             CountryPicker.Builder builder = new CountryPicker.Builder();
@@ -257,7 +257,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
             // The stored name restores the label and flag. If that name is not found, a toast is
             // shown and nationalName stays null, so Continue will not send.
             Country country = new CountryPicker(builder).getCountryByName(savedNational);
-            if (country == null) showToast("Country not found");
+            if (country == null) showMessage("Country not found");
             else selectCountry(country);
         } else {
             CountryPicker.Builder builder = new CountryPicker.Builder();
@@ -288,10 +288,10 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                 country = countryList.get(i);
             }
 
-            if (country == null) showToast("Country not found");
+            if (country == null) showMessage("Country not found");
             else {
                 // The nationality is marked as set only when the locale match succeeds.
-                UserPreferences.Factory.get(this).setNationalUnset(false);
+                UserPreferences.Factory.getInstance(this).setNationalUnset(false);
                 selectCountry(country);
             }
         }
@@ -306,15 +306,15 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                 if (id == null || id != R.id.checkBoxViewUnspecifiedChoice) {
                     if (id == null || id != R.id.buttonNational) {
                         if (id != null && id == R.id.buttonContinue) {
-                            showLoading();
+                            showProgress();
                             // showLoading has already run, but with no nationality chosen nothing
                             // is sent.
                             if (TextUtils.isEmpty(nationalName)) {
-                                showToast("Please select your national!");
+                                showMessage("Please select your national!");
                             } else {
                                 MemberPresenter aMemberPresenter = (MemberPresenter) this.presenter;
                                 if (aMemberPresenter != null) {
-                                    String id_user = UserPreferences.Factory.get(this).getUserId();
+                                    String id_user = UserPreferences.Factory.getInstance(this).getUserId();
                                     // The order must match the property names below: user id,
                                     // national name, gender as text, country code.
                                     String[] fields = new String[]{id_user, nationalName, String.valueOf(gender), countryCode};
@@ -328,7 +328,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                                     // The request runs on the presenter's io scheduler and
                                     // delivers on its main scheduler. The disposable is kept on
                                     // the presenter and in its composite.
-                                    Disposable observerMemberResponse = aMemberPresenter.disposable = brainApi.updateMember(params).subscribeOn(aMemberPresenter.ioScheduler).observeOn(aMemberPresenter.mainScheduler).subscribe(new MemberSuccessHandler(aMemberPresenter), new MemberErrorHandler(aMemberPresenter));
+                                    Disposable observerMemberResponse = aMemberPresenter.disposable = brainApi.updateUserInfo(params).subscribeOn(aMemberPresenter.ioScheduler).observeOn(aMemberPresenter.mainScheduler).subscribe(new MemberSuccessHandler(aMemberPresenter), new MemberErrorHandler(aMemberPresenter));
                                     CompositeDisposable aDisposable = aMemberPresenter.disposables;
                                     aDisposable.add(observerMemberResponse);
                                 }
@@ -351,7 +351,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                                 return;
                             }
                             // reset the stored account to its defaults
-                            UserPreferences preferences = UserPreferences.Factory.get(this);
+                            UserPreferences preferences = UserPreferences.Factory.getInstance(this);
                             // These are the same sentinels onCreate checks. Setting first login
                             // true and national unset true makes the next visit show the pickers
                             // again.
@@ -369,9 +369,9 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                             if (preferences.editor != null) preferences.editor.putString(preferences.keyPhone, "default");
                             if (preferences.editor != null) preferences.editor.commit();
                             preferences.setUserId("default");
-                            preferences.setUserName("default");
+                            preferences.setName("default");
                             preferences.setToken("default");
-                            if (preferences.editor != null) preferences.editor.putBoolean(preferences.keyFirstLogin, true);
+                            if (preferences.editor != null) preferences.editor.putBoolean(preferences.keyIsFirstLogin, true);
                             if (preferences.editor != null) preferences.editor.commit();
                             preferences.setNationalUnset(true);
                             preferences.setCounter(0);
@@ -444,7 +444,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
     }
 
     @Override
-    public View findCachedView(int var) {
+    public View findCachedViewById(int var) {
         if (this.$_findViewCache == null)
             this.$_findViewCache = new HashMap();
         View view = (View) this.$_findViewCache.get(var);

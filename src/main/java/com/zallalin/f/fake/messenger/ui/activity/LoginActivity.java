@@ -9,11 +9,18 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.JsonObject;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
@@ -28,12 +35,8 @@ import app.base.BasePresenter;
 import app.base.MessageHost;
 import app.util.UserPreferences;
 
-import e.e.b.b.b.a.d.c_2;
-import e.e.b.b.b.a.d.d.h_2;
-import e.e.b.b.b.a.d.i_2;
-import e.e.b.b.g.a.zi;
-import e.e.b.b.k.c0;
-import e.e.b.b.k.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,6 +44,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Stack;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * Login screen. If the first-login flag is false, it skips straight to InformPersonalInfoActivity.
@@ -55,7 +60,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
      */
     private static final int RC_SIGN_IN = 105;
 
-    public e.e.b.b.b.a.d.b signInClient;
+    public GoogleSignInClient signInClient;
     /**
      * Filled in later by the listener registered in onCreate, and left null if that lookup fails
      * or has not finished. A login sent before then carries a null tokenfirebase.
@@ -68,11 +73,11 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
      */
     @Override
     public void initPresenter() {
-        // The presenter reports results back through host; onDestroy clears it again.
+        // The presenter reports results back through view; onDestroy clears it again.
         presenter = new MemberPresenter();
 
         if (presenter != null) {
-            ((MemberPresenter)presenter).host = this;
+            ((MemberPresenter)presenter).view = this;
         }
     }
 
@@ -85,44 +90,17 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
 
         // Login result.
         if (requestCode == RC_SIGN_IN) {
-            // Turn the sign-in result into a task that either holds the account or fails.
-            c_2 result = h_2.a(data);
-            e.e.b.b.d.m.b apiException;
-            c0<GoogleSignInAccount> failedTask;
-            g_2<GoogleSignInAccount> task;
+            // Turn the sign-in result into a task that either holds the account or fails; a
+            // missing result or a missing account is a failure too.
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 
-            // A missing result is turned into a failure, so it ends in the same catch below as a
-            // rejected sign-in.
-            if (result == null) {
-                apiException = e.d.a.d.a.a(Status.g);
-                failedTask = new c0<>();
-                failedTask.a(apiException);
-                task = failedTask;
-            }
-            else {
-                GoogleSignInAccount signedInAccount;
-
-                // Success needs both the status check and a non-null account; if either is
-                // missing, the path becomes a failure.
-                if (result.b.c() && (signedInAccount = result.c) != null) {
-                    task = zi.c(signedInAccount);
-                }
-                else {
-                    apiException = e.d.a.d.a.a(result.b);
-                    failedTask = new c0<>();
-                    failedTask.a(apiException);
-                    task = failedTask;
-                }
-            }
-
-            // The failure paths above store an exception of the caught type. A failed sign-in
-            // therefore hides the progress and asks the user to retry instead of calling
-            // signInWithGoogle.
+            // A failed task holds an ApiException. A failed sign-in therefore hides the progress
+            // and asks the user to retry instead of calling signInWithGoogle.
             try {
-                signInWithGoogle(task.a(e.e.b.b.d.m.b.class));
+                signInWithGoogle(task.getResult(ApiException.class));
             }
-            catch (e.e.b.b.d.m.b error) {
-                Log.w(tag, "signInResult:failed code=" + error.b.c);
+            catch (ApiException error) {
+                Log.w(tag, "signInResult:failed code=" + error.getStatusCode());
                 hideProgress();
                 showMessage("Cannot login with google, please retry again!");
             }
@@ -142,37 +120,14 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
         // a null account, or by onMemberLoaded and onError once the request ends.
         if (view.getId() == R.id.sign_in_button) {
             showProgress();
-            e.e.b.b.b.a.d.b client = signInClient;
+            GoogleSignInClient client = signInClient;
 
             if (client == null) {
                 throw new NullPointerException();
             }
 
-            Context context = client.a_4;
-            Intent signInIntent;
-
-            // Pick the sign-in intent that matches the client's implementation.
-            switch (i_2.a_4[client.b() - 1]) {
-                // Case 1 and the default build the same intent but tag it with different actions;
-                // case 2 leaves the action as built.
-                case 1: {
-                    GoogleSignInOptions options = client.c;
-                    h_2.a.a("getFallbackSignInIntent()");
-                    signInIntent = h_2.a(context, options);
-                    signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    break;
-                }
-                case 2:
-                    signInIntent = h_2.a(context, client.c);
-                    break;
-                default: {
-                    GoogleSignInOptions options = client.c;
-                    h_2.a.a("getNoImplementationSignInIntent()");
-                    signInIntent = h_2.a(context, options);
-                    signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    break;
-                }
-            }
+            // The client picks the sign-in intent that matches its implementation.
+            Intent signInIntent = client.getSignInIntent();
 
             // The result comes back to onActivityResult under RC_SIGN_IN.
             startActivityForResult(signInIntent, RC_SIGN_IN);
@@ -185,7 +140,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Boolean isLogin = UserPreferences.Factory.get(this).isFirstLogin();
+        Boolean isLogin = UserPreferences.Factory.getInstance(this).isFirstLogin();
 
         if (isLogin == null) {
             throw new NullPointerException();
@@ -202,42 +157,13 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
 
         // Must come before findViewById below, or the button lookup finds nothing.
         setContentView(R.layout.activity_login);
-        // Build the sign-in options from the default ones with an extra scope.
-        GoogleSignInOptions gso = GoogleSignInOptions.p;
-        new HashSet<>();
-        new HashMap<>();
-        e.d.a.d.a.b(gso);
-        ArrayList defaultScopes = gso.c;
-        // Copied into a set so that adding scope l to defaults that already hold it leaves one
-        // copy.
-        HashSet scopes = new HashSet<>(defaultScopes);
-        boolean serverAuthCodeRequested = gso.f;
-        boolean forceCodeForRefreshToken = gso.g;
-        boolean idTokenRequested = gso.e_4;
-        String serverClientId = gso.h;
-        Account account = gso.d;
-        String hostedDomain = gso.i;
-        Map<Integer, e.e.b.b.b.a.d.d.a> extensions = GoogleSignInOptions.a(gso.j);
-        scopes.add(GoogleSignInOptions.l);
-
-        // When both o and n are present, only o is kept.
-        if (scopes.contains(GoogleSignInOptions.o) && scopes.contains(GoogleSignInOptions.n)) {
-            scopes.remove(GoogleSignInOptions.n);
-        }
-
-        // Scope m is added only when an ID token is requested and there is either no account or at
-        // least one scope.
-        if (idTokenRequested && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.m);
-        }
-
-        ArrayList scopeList = new ArrayList<>(scopes);
-        GoogleSignInOptions options = new GoogleSignInOptions(3, scopeList, account, idTokenRequested,
-                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions);
-        e.d.a.d.a.b(options);
+        // Build the sign-in options from the default ones with the email scope added.
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
 
         // onClick reads this client; it stays null only on the early-finish path above.
-        signInClient = new e.e.b.b.b.a.d.b(this, options);
+        signInClient = GoogleSignIn.getClient(this, options);
 
         SignInButton button = findViewById(R.id.sign_in_button);
         button.setSize(SignInButton.SIZE_STANDARD);
@@ -245,25 +171,25 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
 
         // The Firebase token is fetched asynchronously. The listener writes firebaseToken only on
         // success and logs failures.
-        FirebaseInstanceId instanceId = FirebaseInstanceId.f();
-        g_2<e.e.c.h.a> instanceIdTask = instanceId.a(e.e.c.h.k_2.a(instanceId.b), "*");
-        e.e.b.b.k.c_2<e.e.c.h.a> listener = new e.e.b.b.k.c_2<e.e.c.h.a>() {
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+        Task<InstanceIdResult> instanceIdTask = instanceId.getInstanceId();
+        OnCompleteListener<InstanceIdResult> listener = new OnCompleteListener<InstanceIdResult>() {
             @Override
-            public final void a(g_2<e.e.c.h.a> task) {
-                if (!task.d()) {
+            public final void onComplete(Task<InstanceIdResult> task) {
+                if (!task.isSuccessful()) {
                     Log.w(
                         LoginActivity.this.tag,
                         "getInstanceId failed",
-                        task.a()
+                        task.getException()
                     );
                     return;
                 }
 
-                e.e.c.h.a result = task.b();
-                firebaseToken = result != null ? result.a() : null;
+                InstanceIdResult result = task.getResult();
+                firebaseToken = result != null ? result.getToken() : null;
             }
         };
-        ((c0) instanceIdTask).a(e.e.b.b.k.i_2.a, listener);
+        instanceIdTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     /**
@@ -277,7 +203,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
         MemberPresenter basePresenter = (MemberPresenter) presenter;
 
         if (basePresenter != null) {
-            basePresenter.host = null;
+            basePresenter.view = null;
         }
 
         if (presenter != null) {
@@ -299,7 +225,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
             throw new NullPointerException();
         }
         else {
-            UserPreferences userIdPreferences = UserPreferences.Factory.get(this);
+            UserPreferences userIdPreferences = UserPreferences.Factory.getInstance(this);
             String userId = member.userId;
             // userId and fandomName go through the shared editor and are committed synchronously.
             // A null editor skips both the put and the commit.
@@ -315,10 +241,10 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
                 userIdCommitEditor.commit();
             }
 
-            UserPreferences.Factory.get(this).setAutoLogin(true);
+            UserPreferences.Factory.getInstance(this).setAutoLogin(true);
 
-            UserPreferences namePreferences = UserPreferences.Factory.get(this);
-            String fandomName = member.fandomName;
+            UserPreferences namePreferences = UserPreferences.Factory.getInstance(this);
+            String fandomName = member.name;
             SharedPreferences.Editor nameEditor = namePreferences.editor;
 
             if (nameEditor != null) {
@@ -331,7 +257,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
                 nameCommitEditor.commit();
             }
 
-            UserPreferences emailPreferences = UserPreferences.Factory.get(this);
+            UserPreferences emailPreferences = UserPreferences.Factory.getInstance(this);
             String email = member.email;
 
             // email, picture, socialId and colorMessage must all be non-null. The first null one
@@ -342,8 +268,8 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
 
             emailPreferences.setEmail(email);
 
-            UserPreferences picturePreferences = UserPreferences.Factory.get(this);
-            String picture = member.picture;
+            UserPreferences picturePreferences = UserPreferences.Factory.getInstance(this);
+            String picture = member.photoUrl;
 
             if (picture == null) {
                 throw new NullPointerException();
@@ -351,7 +277,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
 
             picturePreferences.setPicture(picture);
 
-            UserPreferences socialIdPreferences = UserPreferences.Factory.get(this);
+            UserPreferences socialIdPreferences = UserPreferences.Factory.getInstance(this);
             String socialId = member.socialId;
 
             if (socialId == null) {
@@ -360,8 +286,8 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
 
             socialIdPreferences.setSocialId(socialId);
 
-            UserPreferences colorPreferences = UserPreferences.Factory.get(this);
-            String color = member.colorMessage;
+            UserPreferences colorPreferences = UserPreferences.Factory.getInstance(this);
+            String color = member.color;
 
             if (color == null) {
                 throw new NullPointerException();
@@ -389,11 +315,11 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
             return;
         }
 
-        String name = account.f;
-        String token = account.d;
-        String email = account.e_4;
-        String socialId = account.c;
-        String picture = String.valueOf(account.g);
+        String name = account.getDisplayName();
+        String token = account.getIdToken();
+        String email = account.getEmail();
+        String socialId = account.getId();
+        String picture = String.valueOf(account.getPhotoUrl());
 
         // TextUtils.isEmpty is true for null as well as "", so either becomes "notfound".
         if (TextUtils.isEmpty(token)) {
@@ -414,10 +340,10 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
                 (int) 4280391411L, (int) 4278430196L, (int) 4278238420L, (int) 4278228616L, (int) 4283215696L,
                 (int) 4287349578L, (int) 4291681337L, (int) 4294961979L, (int) 4294951175L, (int) 4294940672L,
                 (int) 4294924066L, (int) 4286141768L, (int) 4288585374L, (int) 4284513675L, (int) 4281545523L};
-        colors.addAll(new i.j.c_2(colorElsets));
+        colors.addAll(ArraysKt.asList(colorElsets));
 
-        UserPreferences preferences = UserPreferences.Factory.get(this);
-        SharedPreferences sharedPreferences = preferences.sharedPreferences;
+        UserPreferences preferences = UserPreferences.Factory.getInstance(this);
+        SharedPreferences sharedPreferences = preferences.prefs;
 
         // The face-login flag is cleared with apply, which writes asynchronously. Any null step
         // along the way skips the write.
@@ -425,7 +351,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             if (editor != null) {
-                SharedPreferences.Editor faceLoginEditor = editor.putBoolean(preferences.keyFaceLogin, false);
+                SharedPreferences.Editor faceLoginEditor = editor.putBoolean(preferences.keyIsFaceLogin, false);
 
                 if (faceLoginEditor != null) {
                     faceLoginEditor.apply();
@@ -478,7 +404,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
         body.addProperty("photoprofile", params[6]);
         body.addProperty("color", params[7]);
 
-        BrainApi api = memberPresenter.api;
+        BrainApi api = memberPresenter.repository;
 
         if (api == null) {
             throw new NullPointerException();
@@ -486,17 +412,17 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
 
         // The subscription is stored on the presenter and added to its disposables, so it is held
         // alongside the presenter's other requests.
-        h.b.n.b disposable = memberPresenter.disposable = api.login(body)
-                .b(memberPresenter.subscribeScheduler)
-                .a(memberPresenter.observeScheduler)
-                .a(new MemberSuccessHandler(memberPresenter), new MemberErrorHandler(memberPresenter));
-        h.b.n.a disposables = memberPresenter.disposables;
+        Disposable disposable = memberPresenter.disposable = api.fetchUsers(body)
+                .subscribeOn(memberPresenter.ioScheduler)
+                .observeOn(memberPresenter.mainScheduler)
+                .subscribe(new MemberSuccessHandler(memberPresenter), new MemberErrorHandler(memberPresenter));
+        CompositeDisposable disposables = memberPresenter.disposables;
 
         if (disposables == null) {
             throw new NullPointerException();
         }
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -34,6 +34,9 @@ import app.util.UserPreferences;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -48,7 +51,7 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
      */
     public int avatarColor;
     /**
-     * Path appended to IMAGE_BASE_URL; it must be non-null when the update is sent, or onClick
+     * Path appended to imageBaseUrl; it must be non-null when the update is sent, or onClick
      * throws.
      */
     public String avatarUrl;
@@ -92,8 +95,8 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
         // A null user saves a null name and picture, then throws on the missing color before the
         // success message and finish run.
         hideProgress();
-        UserPreferences preferences = UserPreferences.Factory.get(this);
-        String fandomName = user != null ? user.fandomName : null;
+        UserPreferences preferences = UserPreferences.Factory.getInstance(this);
+        String fandomName = user != null ? user.name : null;
         SharedPreferences.Editor editor = preferences.editor;
 
         if (editor != null) {
@@ -106,9 +109,9 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
             commitEditor.commit();
         }
 
-        UserPreferences.Factory.get(this).setPicture(user != null ? user.picture : null);
-        UserPreferences colorPreferences = UserPreferences.Factory.get(this);
-        String colorMessage = user != null ? user.colorMessage : null;
+        UserPreferences.Factory.getInstance(this).setPicture(user != null ? user.photoUrl : null);
+        UserPreferences colorPreferences = UserPreferences.Factory.getInstance(this);
+        String colorMessage = user != null ? user.color : null;
 
         if (colorMessage == null) {
             throw new NullPointerException();
@@ -128,12 +131,12 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
         // Stored before the image loads, so an update sends the latest chosen path even if loading
         // fails.
         this.avatarUrl = pictureUrl;
-        String url = AppConfig.IMAGE_BASE_URL + pictureUrl;
+        String url = AppConfig.imageBaseUrl + pictureUrl;
         RequestCreator requestCreator = Picasso
                 .get()
                 .load(url);
-        requestCreator.c = true;
-        requestCreator.a(R.drawable.ic_user_default);
+        requestCreator.noFade();
+        requestCreator.error(R.drawable.ic_user_default);
         requestCreator.priority(Picasso.Priority.HIGH);
         requestCreator.into(avatarView, null);
     }
@@ -146,7 +149,7 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
         presenter = new VideoPresenter();
 
         if (presenter != null) {
-            ((VideoPresenter)presenter).host = this;
+            ((VideoPresenter)presenter).view = this;
         }
     }
 
@@ -163,8 +166,8 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
             if (viewId == null || viewId != R.id.buttonChangeColorMessage) {
                 if (viewId == null || viewId != R.id.buttonUpdate) {
                     if (viewId != null && viewId == R.id.buttonChatWithYourCountry) {
-                        UserPreferences preferences = UserPreferences.Factory.get(this);
-                        Boolean isPrivate = UserPreferences.Factory.get(this).isPrivateChatting();
+                        UserPreferences preferences = UserPreferences.Factory.getInstance(this);
+                        Boolean isPrivate = UserPreferences.Factory.getInstance(this).isPrivateChatting();
 
                         if (isPrivate == null) {
                             throw new NullPointerException();
@@ -173,8 +176,8 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
                         // Flips the private-chatting flag, posts MediaContent(true) and closes the
                         // screen.
                         preferences.setPrivateChatting(!isPrivate);
-                        EventBus.getDefault().d(this);
-                        EventBus.getDefault().b(new MediaContent(true));
+                        EventBus.getDefault().unregister(this);
+                        EventBus.getDefault().post(new MediaContent(true));
                         finish();
                     }
                 }
@@ -196,7 +199,7 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
                         new Handler().postDelayed((Runnable)(new EnableButtonRunnable(this)), 1000L);
                         VideoPresenter videoPresenter = presenter;
                         if (videoPresenter != null) {
-                            String userId = UserPreferences.Factory.get(this).getUserId();
+                            String userId = UserPreferences.Factory.getInstance(this).getUserId();
 
                             if (userId == null) {
                                 throw new NullPointerException();
@@ -219,23 +222,23 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
                             body.add("color", colorValue == null ? JsonNull.INSTANCE : new JsonPrimitive(colorValue));
                             body.addProperty("photo_profile", photoUrl);
 
-                            BrainApi api = videoPresenter.api;
+                            BrainApi api = videoPresenter.repository;
 
                             if (api == null) {
                                 throw new NullPointerException();
                             }
 
-                            h.b.n.b disposable = videoPresenter.disposable = api.updateUser(body)
-                                    .b(videoPresenter.subscribeScheduler)
-                                    .a(videoPresenter.observeScheduler)
-                                    .a(new MemberResponseHandler(videoPresenter), new VideoErrorHandler(videoPresenter));
-                            h.b.n.a disposables = videoPresenter.disposables;
+                            Disposable disposable = videoPresenter.disposable = api.updateUser(body)
+                                    .subscribeOn(videoPresenter.ioScheduler)
+                                    .observeOn(videoPresenter.mainScheduler)
+                                    .subscribe(new MemberResponseHandler(videoPresenter), new VideoErrorHandler(videoPresenter));
+                            CompositeDisposable disposables = videoPresenter.disposables;
 
                             if (disposables == null) {
                                 throw new NullPointerException();
                             }
 
-                            disposables.c(disposable);
+                            disposables.add(disposable);
                         }
                     }
                 }
@@ -264,7 +267,7 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
         Button chatCountry = findViewById(R.id.buttonChatWithYourCountry);
         chatCountry.setOnClickListener(this);
 
-        Boolean isPrivate = UserPreferences.Factory.get(this).isPrivateChatting();
+        Boolean isPrivate = UserPreferences.Factory.getInstance(this).isPrivateChatting();
 
         // A missing private-chatting flag throws. When the flag is set, the button offers general
         // chat; otherwise it offers country chat.
@@ -276,18 +279,18 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
         chatCountry.setText((CharSequence)(
             insPrivate ? this.getString(R.string.button_chat_general)
                         : this.getString(R.string.button_chat_country)));
-        UserPreferences picturePreferences = UserPreferences.Factory.get(this);
-        SharedPreferences pictureSharedPreferences = picturePreferences.sharedPreferences;
+        UserPreferences picturePreferences = UserPreferences.Factory.getInstance(this);
+        SharedPreferences pictureSharedPreferences = picturePreferences.prefs;
         // "default" is used when no picture is stored; null is passed only when the preferences
         // object is missing.
         loadAvatar(pictureSharedPreferences != null
                 ? pictureSharedPreferences.getString(picturePreferences.keyPicture, "default") : null);
         // A null stored color makes setAvatarColor throw during onCreate.
-        setAvatarColor(UserPreferences.Factory.get(this).getColorMessage());
+        setAvatarColor(UserPreferences.Factory.getInstance(this).getColorMessage());
 
         if (nameInput != null) {
-            UserPreferences namePreferences = UserPreferences.Factory.get(this);
-            SharedPreferences nameSharedPreferences = namePreferences.sharedPreferences;
+            UserPreferences namePreferences = UserPreferences.Factory.getInstance(this);
+            SharedPreferences nameSharedPreferences = namePreferences.prefs;
             nameInput.setText((CharSequence)(nameSharedPreferences != null
                     ? nameSharedPreferences.getString(namePreferences.keyFandomName, "default") : null));
         }
@@ -315,11 +318,11 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         VideoPresenter basePresenter = (VideoPresenter)presenter;
 
         if (basePresenter != null) {
-            basePresenter.host = null;
+            basePresenter.view = null;
         }
 
         if (presenter != null) {
@@ -391,7 +394,7 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
         // run repeatedly.
         if (!eventBus.isRegistered(this)) {
             eventBus = EventBus.getDefault();
-            eventBus.c(this);
+            eventBus.register(this);
         }
     }
 }
