@@ -12,6 +12,7 @@ import com.zallalin.f.fake.messenger.blackpink.R;
 import java.util.List;
 
 import app.data.badge.Badge;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.MessageItem;
 import app.model.UserItem;
 
@@ -19,17 +20,17 @@ import app.model.UserItem;
  * Base adapter that binds message items and posts paging callbacks
  * when the first or the last position is bound
  */
-public abstract class BaseCardAdapter<VH extends RecyclerView.d0, DataItem>
-        extends RecyclerView.g_2<VH> {
+public abstract class BaseCardAdapter<VH extends RecyclerView.ViewHolder, DataItem>
+        extends RecyclerView.Adapter<VH> {
     public List<DataItem> items;
     public PageListener listener;
     public boolean firstBindPending = true;
 
 
     @Override
-    public void a(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         if (items == null) {
-            i.k.b.d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // items must not be null, and position must be within its range.
@@ -39,7 +40,7 @@ public abstract class BaseCardAdapter<VH extends RecyclerView.d0, DataItem>
         final ChatAdapter chatAdapter = (ChatAdapter) this;
         final MessageItem message = (MessageItem) item;
         if (holder == null) {
-            i.k.b.d_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else {
 
@@ -50,25 +51,25 @@ public abstract class BaseCardAdapter<VH extends RecyclerView.d0, DataItem>
             if (holder instanceof ChatAdapter.ChatAdapterItem) {
                 ChatAdapter.ChatAdapterItem itemHolder = (ChatAdapter.ChatAdapterItem) holder;
 
-                chatAdapter.loadAvatar((user != null ? user.avatar : null), itemHolder.avatarImage);
-                itemHolder.messageText.setText((message != null ? message.text : null));
+                chatAdapter.loadAvatar((user != null ? user.photoUrl : null), itemHolder.avatarImage);
+                itemHolder.messageText.setText((message != null ? message.content : null));
 
                 GradientDrawable shape = new GradientDrawable();
                 // Rounded bubble with a corner radius of 25 px.
                 shape.setCornerRadius(25);
 
                 if (message == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 UserItem sender = message.user;
                 if (sender == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 String strColor = sender.color;
                 if (strColor == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The colour must be a decimal int string, for example "-16776961" for opaque blue
@@ -76,21 +77,21 @@ public abstract class BaseCardAdapter<VH extends RecyclerView.d0, DataItem>
                 shape.setColor(Integer.parseInt(strColor));
                 itemHolder.messageText.setBackground(shape);
 
-                String badgeKey = user != null ? user.badgeKey : null;
+                String badgeKey = user != null ? user.nationalCode : null;
                 if (badgeKey == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // A null lookup hides the badge. Otherwise the badge's icon is shown.
                 if (chatAdapter.findBadge(badgeKey) != null) {
-                    String key = user.badgeKey;
+                    String key = user.nationalCode;
                     if (key == null) {
-                        i.k.b.d_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     Badge badge = chatAdapter.findBadge(key);
                     if (badge == null) {
-                        i.k.b.d_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     itemHolder.badgeImage.setImageResource(badge.iconRes);
@@ -112,43 +113,43 @@ public abstract class BaseCardAdapter<VH extends RecyclerView.d0, DataItem>
             } else if (holder instanceof ChatAdapter.ChatAdapterAltItem) {
                 ChatAdapter.ChatAdapterAltItem altHolder = (ChatAdapter.ChatAdapterAltItem) holder;
 
-                chatAdapter.loadAvatar((user != null ? user.avatar : null), altHolder.avatarImage);
-                altHolder.messageText.setText((message != null ? message.text : null));
+                chatAdapter.loadAvatar((user != null ? user.photoUrl : null), altHolder.avatarImage);
+                altHolder.messageText.setText((message != null ? message.content : null));
 
                 GradientDrawable shape = new GradientDrawable();
                 shape.setCornerRadius(25);
 
                 if (message == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 UserItem sender = message.user;
                 if (sender == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 String strColor = sender.color;
                 if (strColor == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 shape.setColor(Integer.parseInt(strColor));
                 altHolder.messageText.setBackground(shape);
 
-                String badgeKey = user != null ? user.badgeKey : null;
+                String badgeKey = user != null ? user.nationalCode : null;
                 if (badgeKey == null) {
-                    i.k.b.d_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (chatAdapter.findBadge(badgeKey) != null) {
-                    String key = user.badgeKey;
+                    String key = user.nationalCode;
                     if (key == null) {
-                        i.k.b.d_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     Badge badge = chatAdapter.findBadge(key);
                     if (badge == null) {
-                        i.k.b.d_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     altHolder.badgeImage.setImageResource(badge.iconRes);
@@ -173,7 +174,7 @@ public abstract class BaseCardAdapter<VH extends RecyclerView.d0, DataItem>
         if (position == 0 && !firstBindPending) {
             // Posted 50 ms later on the main thread, so it runs after the current bind pass.
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollTopRunnable(this), 50);
-        } else if (position + 0 >= a() - 1) {
+        } else if (position + 0 >= getItemCount() - 1) {
             new Handler(Looper.getMainLooper()).postDelayed(new LoadMoreRunnable(this), 50);
         }
 

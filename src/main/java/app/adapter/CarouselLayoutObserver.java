@@ -4,10 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zallalin.f.fake.messenger.adapter.HorizontalCarouselRecyclerView;
 
 /* Observes data changes of the carousel and applies paddings that center the first item */
-public final class CarouselLayoutObserver extends RecyclerView.i_2 {
+public final class CarouselLayoutObserver extends RecyclerView.AdapterDataObserver {
     public final HorizontalCarouselRecyclerView carousel;
 
     public CarouselLayoutObserver(HorizontalCarouselRecyclerView carousel) {
@@ -16,7 +18,7 @@ public final class CarouselLayoutObserver extends RecyclerView.i_2 {
 
 
     @Override
-    public void a() {
+    public void onChanged() {
         // Posted so the carousel and its first child are measured before their widths are read.
         // This runs on every data change, and each run adds one more scroll listener.
         carousel.post(new Runnable() {
@@ -29,21 +31,21 @@ public final class CarouselLayoutObserver extends RecyclerView.i_2 {
                 // getChildAt(0) is null when the carousel has no children, so this step needs at
                 // least one laid-out child.
                 View child = carousel.getChildAt(0);
-                i.k.b.d_2.a(child, "getChildAt(0)");
+                Intrinsics.checkNotNullExpressionValue(child, "getChildAt(0)");
                 padding -= (child.getWidth() / 2);
 
                 carousel.setPadding(padding, 0, padding, 0);
                 carousel.scrollToPosition(0);
 
                 /* After paddings are set, register a scroll listener */
-                carousel.addOnScrollListener(new RecyclerView.t() {
+                carousel.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
-                    public void a(RecyclerView recyclerView, int dx, int dy) {
+                    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         if (recyclerView == null) {
-                            i.k.b.d_2.a("recyclerView");
+                            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                             throw null;
                         }
-                        HorizontalCarouselRecyclerView.a(carousel);
+                        carousel.onScrollChanged();
                     }
                 });
 

@@ -6,6 +6,10 @@ import com.zallalin.f.fake.messenger.adapter.HorizontalCarouselRecyclerView;
 
 import java.util.Iterator;
 
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
 /* Runnable that applies item scaling */
 public final class CarouselScaleRunnable implements Runnable {
     public final HorizontalCarouselRecyclerView carousel;
@@ -22,29 +26,29 @@ public final class CarouselScaleRunnable implements Runnable {
         Iterable range;
         /* Range of child indices from 0 until childCount */
         if (childCount <= Integer.MIN_VALUE) {
-            range = i.l.c_2.e;
+            range = IntRange.Companion.getEMPTY();
         } else {
-            range = new i.l.c_2(0, --childCount);
+            range = new IntRange(0, --childCount);
         }
         Iterator iterator = range.iterator();
 
         while (iterator.hasNext()) {
-            int index = ((i.j.f_2) iterator).a();
+            int index = ((IntIterator) iterator).nextInt();
             View child = carousel.getChildAt(index);
-            i.k.b.d_2.a(child, "child");
+            Intrinsics.checkNotNullExpressionValue(child, "child");
             int left = child.getLeft();
             // Horizontal midpoint of the child in parent coordinates. For example, left 100 and
             // right 400 give 250.
             int center = (left + child.getRight()) / 2;
 
-            float scaleFactor = HorizontalCarouselRecyclerView.a(carousel,
+            float scaleFactor = carousel.getGaussianScale(
                     center, 1.0f, 1.0f, 150);
 
             // Using the same factor on both axes keeps the item's aspect ratio.
             child.setScaleX(scaleFactor);
             child.setScaleY(scaleFactor);
 
-            HorizontalCarouselRecyclerView.a(carousel, child, scaleFactor);
+            carousel.colorView(child, scaleFactor);
         }
 
     }

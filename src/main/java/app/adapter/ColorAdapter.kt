@@ -11,10 +11,12 @@ import com.zallalin.f.fake.messenger.blackpink.R
 class ColorAdapter(private val itemClick: (Int, Int) -> Unit) :
     RecyclerView.Adapter<ColorAdapter.ColorViewHolder>() {
     private val TAG = ColorAdapter::class.java.simpleName
+    @JvmField
     var colors: ArrayList<Int>? = null
     /**
      * A value of -1 means no colour is selected yet, so no check mark is shown.
      */
+    @JvmField
     var selectedPosition = -1
 
     override fun onBindViewHolder(holder: ColorViewHolder, position: Int) {
@@ -41,9 +43,9 @@ class ColorAdapter(private val itemClick: (Int, Int) -> Unit) :
 
     // static view holder
     class ColorViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var colorImage: ImageView = itemView.findViewById(R.id.imageViewColor)
-        var selectedImage: ImageView = itemView.findViewById(R.id.imageViewSelected)
-        val cardView: CardView = itemView.findViewById(R.id.cardViewChooseImage)
+        var colorImage: ImageView = itemView.findViewById(R.id.imageViewColor)!!
+        var selectedImage: ImageView = itemView.findViewById(R.id.imageViewSelected)!!
+        val cardView: CardView = itemView.findViewById(R.id.cardViewChooseImage)!!
 
         init {
             selectedImage.visibility = View.GONE

@@ -43,7 +43,7 @@ class ImageGalleryAdapter(
             // AsyncTask's serial default.
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url)
         } catch (ex: Exception) {
-            Log.e("Utils", ex.message)
+            Log.e("Utils", "" + ex.message)
             // If the load cannot be started, the row shows the placeholder instead of a stale
             // image.
             imageView.setImageResource(R.drawable.vector_image_place_holder)
@@ -64,9 +64,9 @@ class ImageGalleryAdapter(
     // view holder
     inner class ImageGalleryViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
-        val selectedView = itemView.findViewById<ImageView>(R.id.imgview_selected)
-        val imageView = itemView.findViewById<ImageView>(R.id.image_gallary)
-        val rowLayout = itemView.findViewById<LinearLayout>(R.id.lin_image_gallary_row)
+        val selectedView = itemView.findViewById<ImageView>(R.id.imgview_selected)!!
+        val imageView = itemView.findViewById<ImageView>(R.id.image_gallary)!!
+        val rowLayout = itemView.findViewById<LinearLayout>(R.id.lin_image_gallary_row)!!
 
         init {
             // This adapter never shows the selection marker. It stays hidden for every row.

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import app.selfie.ui.ChatGroupFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted after the last position is bound. It only casts the adapter's listener to
@@ -14,7 +15,7 @@ public final class LoadMoreRunnable implements Runnable {
         BaseCardAdapter.PageListener listener = adapter.listener;
         if (listener != null) {
             if (listener == null) {
-                i.k.b.d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

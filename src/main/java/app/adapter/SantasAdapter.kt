@@ -57,11 +57,11 @@ class SantasAdapter(context: Activity?,
 
     // static view holder
     class SantasViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var image = itemView.findViewById<ImageView>(R.id.image_gallary)
-        var selectedImage = itemView.findViewById<ImageView>(R.id.imgview_selected)
+        var image = itemView.findViewById<ImageView>(R.id.image_gallary)!!
+        var selectedImage = itemView.findViewById<ImageView>(R.id.imgview_selected)!!
         var rowLayout = itemView.findViewById<LinearLayout>(R.id.lin_image_gallary_row)
         val cardView = itemView.findViewById<CardView>(R.id.cardViewChooseImage)
-        val selectedLayout = itemView.findViewById<RelativeLayout>(R.id.layoutSelectedSticker)
+        val selectedLayout = itemView.findViewById<RelativeLayout>(R.id.layoutSelectedSticker)!!
 
         init {
             selectedImage.visibility = View.GONE

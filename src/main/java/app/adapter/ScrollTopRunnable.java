@@ -1,6 +1,7 @@
 package app.adapter;
 
 import app.selfie.ui.ChatGroupFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted when position 0 is rebound. It only casts the adapter's listener to ChatGroupFragment,
@@ -14,7 +15,7 @@ public final class ScrollTopRunnable implements Runnable {
         BaseCardAdapter.PageListener listener = adapter.listener;
         if (listener != null) {
             if (listener == null) {
-                i.k.b.d_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
 

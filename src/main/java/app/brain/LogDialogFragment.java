@@ -79,8 +79,13 @@ public class LogDialogFragment extends AppCompatDialogFragment {
         // iterated.
         ArrayList<String> logs = (ArrayList<String>) BrainLogger.getInstance().logs.clone();
         for (String log : logs) {
-            ((TextView) logView.findViewById(R.id.text_dialog)).append(log + "\n");
+            addLog(log);
         }
+    }
+
+    // shows one logged line in the dialog's view
+    public void addLog(String log) {
+        ((TextView) logView.findViewById(R.id.text_dialog)).append(log + "\n");
     }
 
     public void dismissDialog() {

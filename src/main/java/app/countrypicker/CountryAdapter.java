@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.countrypicker.listener.PickerHost;
 
 import com.zallalin.f.fake.messenger.blackpink.R;
+import com.zallalin.f.fake.messenger.library.countrypicker.Country;
 
 import java.util.List;
 import java.util.Locale;

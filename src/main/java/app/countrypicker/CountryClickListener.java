@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.countrypicker.listener.CountrySelectListener;
 
+import com.zallalin.f.fake.messenger.library.countrypicker.Country;
 import com.zallalin.f.fake.messenger.library.countrypicker.CountryPicker;
 
 public class CountryClickListener implements View.OnClickListener {
@@ -31,8 +32,7 @@ public class CountryClickListener implements View.OnClickListener {
             selectListener.onCountrySelected(country);
             CountryPickerDialog pickerDialog = picker.pickerDialog;
             if (pickerDialog != null) {
-                pickerDialog.d(false);
-                pickerDialog.a(false, false);
+                pickerDialog.dismiss();
             }
             Dialog dialog = picker.dialog;
             if (dialog != null) {

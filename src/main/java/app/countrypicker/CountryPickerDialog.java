@@ -7,20 +7,22 @@ import android.view.ViewGroup;
 
 import app.countrypicker.listener.PickerViews;
 
-public class CountryPickerDialog extends e.e.b.c.o.c_2 {
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+public class CountryPickerDialog extends BottomSheetDialogFragment {
 
     public PickerViews listener;
 
     /**
-     * A "theme" value of 2 in the bundle from g_4 selects the Material dialog style. A missing
+     * A "theme" value of 2 in the arguments bundle selects the Material dialog style. A missing
      * bundle or any other value uses the plain dialog style.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle bundle = this.g_4;
-        a(
-                0,
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        setStyle(
+                STYLE_NORMAL,
                 bundle != null && bundle.getInt("theme", 0) == 2
                         ? com.zallalin.f.fake.messenger.blackpink.R.style.MaterialDialogStyle
                         : com.zallalin.f.fake.messenger.blackpink.R.style.DialogStyle
@@ -28,7 +30,7 @@ public class CountryPickerDialog extends e.e.b.c.o.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.zallalin.f.fake.messenger.blackpink.R.layout.country_picker, container, false);
     }
 
@@ -37,7 +39,7 @@ public class CountryPickerDialog extends e.e.b.c.o.c_2 {
      * dialog and the list.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         listener.initHeader(view);
         listener.initSearch(view);
         listener.initDialog();

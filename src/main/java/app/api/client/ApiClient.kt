@@ -3,6 +3,7 @@ package app.api.client
 import android.content.Context
 import android.util.Log
 import app.brain.BrainApi
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zallalin.f.fake.messenger.service.core.BooleanAdapter
 import com.zallalin.f.fake.messenger.service.core.DoubleAdapter
@@ -23,21 +24,7 @@ class ApiClient {
     /// init
     fun init(config: ServerConfig) {
         Log.d(TAG, "init: ${config.auth}")
-        val booleanAsIntAdapter = BooleanAdapter()
-        val indexAdapter = IntegerAdapter()
-        val doubleAdapter = DoubleAdapter()
-
-        // Each adapter is registered for both the boxed and primitive type, so nullable and
-        // non-null fields are converted the same way.
-        val gson = GsonBuilder()
-            .registerTypeAdapter(Boolean::class.java, booleanAsIntAdapter)
-            .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAsIntAdapter)
-            .registerTypeAdapter(Int::class.java, indexAdapter)
-            .registerTypeAdapter(Int::class.javaPrimitiveType, indexAdapter)
-            .registerTypeAdapter(Double::class.java, doubleAdapter)
-            .registerTypeAdapter(Double::class.javaPrimitiveType, doubleAdapter)
-            .disableHtmlEscaping()
-            .create()
+        val gson = createGson()
         // Timeouts are read when the client is built; changing timeoutMillis later only affects
         // later init calls.
         val client =
@@ -71,19 +58,7 @@ class ApiClient {
      */
     fun initWithContext(config: ServerConfig, c: Context) {
         Log.d(TAG, "init: ${config.auth}")
-        val booleanAsIntAdapter = BooleanAdapter()
-        val indexAdapter = IntegerAdapter()
-        val doubleAdapter = DoubleAdapter()
-
-        val gson = GsonBuilder()
-            .registerTypeAdapter(Boolean::class.java, booleanAsIntAdapter)
-            .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAsIntAdapter)
-            .registerTypeAdapter(Int::class.java, indexAdapter)
-            .registerTypeAdapter(Int::class.javaPrimitiveType, indexAdapter)
-            .registerTypeAdapter(Double::class.java, doubleAdapter)
-            .registerTypeAdapter(Double::class.javaPrimitiveType, doubleAdapter)
-            .disableHtmlEscaping()
-            .create()
+        val gson = createGson()
         val client =
             OkHttpClient()
                 .newBuilder()
@@ -111,6 +86,26 @@ class ApiClient {
 
     companion object {
         private val TAG = ApiClient::class.java.simpleName
+
+        /**
+         * The Gson both services read with. Each adapter is registered for both the boxed and
+         * primitive type, so nullable and non-null fields are converted the same way.
+         */
+        @JvmStatic
+        fun createGson(): Gson {
+            val booleanAsIntAdapter = BooleanAdapter()
+            val indexAdapter = IntegerAdapter()
+            val doubleAdapter = DoubleAdapter()
+            return GsonBuilder()
+                .registerTypeAdapter(Boolean::class.javaObjectType, booleanAsIntAdapter)
+                .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAsIntAdapter)
+                .registerTypeAdapter(Int::class.javaObjectType, indexAdapter)
+                .registerTypeAdapter(Int::class.javaPrimitiveType, indexAdapter)
+                .registerTypeAdapter(Double::class.javaObjectType, doubleAdapter)
+                .registerTypeAdapter(Double::class.javaPrimitiveType, doubleAdapter)
+                .disableHtmlEscaping()
+                .create()
+        }
         private var instance: ApiClient? = null
         /**
          * 20000 ms is 20 seconds, applied separately to connect, read and write.

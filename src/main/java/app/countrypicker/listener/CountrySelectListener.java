@@ -1,6 +1,6 @@
 package app.countrypicker.listener;
 
-import app.countrypicker.Country;
+import com.zallalin.f.fake.messenger.library.countrypicker.Country;
 
 /**
  * Receives the tapped country. It is called before the picker dialogs are closed.

@@ -93,8 +93,8 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
         // isPrivateChatting is force-unwrapped, so a null value throws. In private chat the token
         // comes from prefs, falling back to "default" when the key is missing; otherwise
         // AppConfig.nonce is used.
-        sessionToken = if (UserPreferences.Factory.getInstance(activity)!!.isPrivateChatting!!) {
-            val userPrefs = UserPreferences.Factory.getInstance(activity)!!
+        sessionToken = if (preferencesFactory.getInstance(activity)!!.isPrivateChatting!!) {
+            val userPrefs = preferencesFactory.getInstance(activity)!!
             userPrefs.prefs?.getString(userPrefs.keyNationalCode, "default")
         } else AppConfig.nonce
 
@@ -113,7 +113,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
             socket!!.emit(
                 "switch_group",
                 "5ea254eb8a98141ddfdcf1a6",
-                UserPreferences.Factory.getInstance(activity)!!.userId,
+                preferencesFactory.getInstance(activity)!!.userId,
                 sessionToken,
                 oldIdRoom
             )
@@ -121,7 +121,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
             //presenter must be attached before emitting
             presenter!!
             socket!!.emit("find_group", "5ea254eb8a98141ddfdcf1a6",
-                UserPreferences.Factory.getInstance(activity)!!.userId,
+                preferencesFactory.getInstance(activity)!!.userId,
                 sessionToken)
         }
     }
@@ -129,7 +129,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
     private fun leaveRoom() {
         // The guard checks presenter, not groupId or socket.
         if (presenter != null) {
-            val userId = UserPreferences.Factory.getInstance(activity)!!.userId
+            val userId = preferencesFactory.getInstance(activity)!!.userId
             socket?.emit("out_room", groupId, userId)
         }
     }
@@ -162,7 +162,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
                     return
                 }
                 if (presenter != null) {
-                    val userId = UserPreferences.Factory.getInstance(activity)!!.userId
+                    val userId = preferencesFactory.getInstance(activity)!!.userId
                     socket?.emit(
                         "send_message",
                         groupId,
@@ -287,9 +287,9 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
         memberCount = infoGroup.peopleCount!!
         activity?.runOnUiThread {
             val name = getString(R.string.group_chat_name)
-            requireView().findViewById<AppCompatTextView>(ViewIds.textViewNameGroup).text =
+            requireView().findViewById<AppCompatTextView>(ViewIds.textViewNameGroup)!!.text =
                 "$name ${infoGroup.roomName}"
-            requireView().findViewById<AppCompatTextView>(ViewIds.textViewNumberPeople).text =
+            requireView().findViewById<AppCompatTextView>(ViewIds.textViewNumberPeople)!!.text =
                 resources.getString(R.string.member, "" + infoGroup.peopleCount)
             showMessage("One member joined group")
         }
@@ -350,7 +350,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
             // comparisons.
             if (currentMessages != null) {
                 toBeSaved = ArrayList()
-                for (i in 0 until messages.size - 1) {
+                for (i in 0 until messages.size) {
                     var needI = false
                     for (j in 0 until currentMessages.size) {
                         if (currentMessages[j]!!.id == messages[i].id) {
@@ -400,6 +400,10 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
          */
         val NONE: ChatGroupFragment? = null
 
+        // UserPreferences' Factory field shares its name with its class; the declared type makes
+        // Kotlin read the field.
+        private val preferencesFactory: UserPreferences.Factory = UserPreferences.Factory
+
         fun resolveMessageType(
             fragment: ChatGroupFragment,
             item: MessageItem?
@@ -408,7 +412,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
             // RIGHT only when its owner id equals the stored user id.
             val messageOwner = item!!.user!!.userId!!
             val userId =
-                UserPreferences.Factory.getInstance(fragment.activity)!!.userId
+                preferencesFactory.getInstance(fragment.activity)!!.userId
             return if (messageOwner == userId) {
                 MessageType.MESSAGE_RIGHT
             } else MessageType.MESSAGE_LEFT

@@ -151,7 +151,7 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
         if (activity?.intent?.getStringExtra("PHONE_NUMBER") != null) {
             val tvNumber = view.findViewById<TextView>(R.id.textViewNumber)
             val number =  activity?.intent?.getStringExtra("PHONE_NUMBER")
-            tvNumber.text = number
+            tvNumber!!.text = number
         }
 
         imageviewCallVideo = view.findViewById(R.id.imageviewCallVideo)

@@ -34,7 +34,7 @@ internal class ScreenSliderFragment(val position: Int, var imageList: ArrayList<
                 path
             )
         } catch (e: Exception) {
-            Log.e("Utils", e.message)
+            Log.e("Utils", "" + e.message)
             imageView.setImageResource(R.drawable.vector_image_place_holder)
         }
 

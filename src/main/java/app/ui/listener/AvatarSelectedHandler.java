@@ -1,34 +1,36 @@
 package app.ui.listener;
 
 import com.zallalin.f.fake.messenger.adapter.HorizontalCarouselRecyclerView;
+import com.zallalin.f.fake.messenger.ui.activity.ChooseAvatarActivity;
 
 import app.ui.ids.ViewIds;
 import app.model.ImageItem;
 import app.model.MediaContent;
-import i.i_2;
-import i.k.a.b;
-import i.k.b.e_2;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AvatarSelectedHandler extends e_2 
-    implements b<Integer, ImageItem, i_2> {
-    public final AvatarOwner owner;
+public final class AvatarSelectedHandler extends Lambda<Unit> 
+    implements Function2<Integer, ImageItem, Unit> {
+    public final ChooseAvatarActivity owner;
 
     /**
      * Scrolls the carousel to the picked position and passes the item as MediaContent to
-     * m.a.a.c_2.b().b. It then finishes the activity, so this runs once per pick.
+     * EventBus.getDefault().post. It then finishes the activity, so this runs once per pick.
      */
     @Override
-    public Object a(Object p1, Object p2) {
+    public Unit invoke(Integer p1, ImageItem p2) {
         int position = ((Number)p1).intValue();
         ImageItem item = (ImageItem)p2;
-        HorizontalCarouselRecyclerView recyclerView = (HorizontalCarouselRecyclerView)this.owner.activity.findCachedViewById(ViewIds.recyclerAvatar);
+        HorizontalCarouselRecyclerView recyclerView = (HorizontalCarouselRecyclerView)this.owner.findCachedViewById(ViewIds.recyclerAvatar);
         recyclerView.smoothScrollToPosition(position);
-        m.a.a.c_2.b().b(new MediaContent(item));
-        this.owner.activity.finish();
-        return i_2.a;
+        EventBus.getDefault().post(new MediaContent(item));
+        this.owner.finish();
+        return Unit.INSTANCE;
     }
 
-    public AvatarSelectedHandler(AvatarOwner owner) {
+    public AvatarSelectedHandler(ChooseAvatarActivity owner) {
         super(2);
         this.owner = owner;
     }

@@ -4,42 +4,43 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
 import app.ui.ids.ViewIds;
-import i.i_2;
-import i.k.a.b;
-import i.k.b.d_2;
-import i.k.b.e_2;
+import com.zallalin.f.fake.messenger.ui.activity.ChoiceColorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TryColorHandler extends e_2 
-    implements b<Integer, Integer, i_2> {
-    public final AvatarOwner owner;
+public final class TryColorHandler extends Lambda<Unit> 
+    implements Function2<Integer, Integer, Unit> {
+    public final ChoiceColorActivity owner;
 
     /**
      * p1 is read but not used. p2 is the chosen color: it is stored on the activity and shown as a
-     * rounded background behind the message. A null color ends in throw null.
+     * rounded background behind the message. A null color ends in a NullPointerException.
      */
     @Override
-    public final Object a(Object p1, Object p2) {
+    public final Unit invoke(Integer p1, Integer p2) {
         ((Number) p1).intValue();
         Integer color = (Integer) p2;
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(25F);
         if (color != null) {
             drawable.setColor(color.intValue());
-            this.owner.activity.selectedColor = color;
-            TextView textView = (TextView)this.owner.activity.findCachedViewById(ViewIds.textViewTryColorMessage);
-            d_2.a(textView, "textViewTryColorMessage");
+            this.owner.selectedColor = color;
+            TextView textView = (TextView)this.owner.findCachedViewById(ViewIds.textViewTryColorMessage);
+            Intrinsics.checkNotNullExpressionValue(textView, "textViewTryColorMessage");
             textView.setBackground(drawable);
         } else {
-              d_2.a();
+              Intrinsics.throwNpe();
               throw null;
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
 
-    public TryColorHandler(AvatarOwner owner) {
-        // 2 matches the two parameters that a takes.
+    public TryColorHandler(ChoiceColorActivity owner) {
+        // 2 matches the two parameters that invoke takes.
         super(2);
         this.owner = owner;
     }

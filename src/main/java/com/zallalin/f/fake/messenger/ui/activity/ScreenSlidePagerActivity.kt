@@ -171,7 +171,7 @@ class ScreenSlidePagerActivity : BaseActivity(), View.OnClickListener, ViewPager
     fun setupViews() {
         val myToolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(myToolbar)
-        val title = myToolbar.findViewById<TextView>(R.id.textview_toolbar_title)
+        val title = myToolbar.findViewById<TextView>(R.id.textview_toolbar_title)!!
         title.text = getString(R.string.title_share_with_friends)
 
         val mShareImage = myToolbar.findViewById<View>(R.id.imgview_toolbar_share) as ImageView

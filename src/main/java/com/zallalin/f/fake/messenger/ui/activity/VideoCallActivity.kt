@@ -55,7 +55,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
 
-    recyclerView = findViewById(R.id.rv_videos)
+    recyclerView = findViewById<RecyclerView>(R.id.rv_videos)!!
     countdownText = findViewById(R.id.tv_coutdown)
 
     // Only JSON errors are caught. An unreadable asset gives a null string here, which the

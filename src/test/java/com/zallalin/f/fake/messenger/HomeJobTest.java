@@ -1,0 +1,54 @@
+package com.zallalin.f.fake.messenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zallalin.f.fake.messenger.blackpink.R;
+import com.zallalin.f.fake.messenger.ui.activity.ListBotChatActivity;
+import com.zallalin.f.fake.messenger.ui.activity.LoginActivity;
+import com.zallalin.f.fake.messenger.ui.activity.SelfieActivity;
+import com.zallalin.f.fake.messenger.ui.activity.VideoCallActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.model.BoolValue;
+import app.model.MediaContent;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+    @Test
+    public void homeShowsProfileRefreshesAndOpensEachScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putString("name", "Rose").commit();
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        TextView name = home.findViewById(R.id.textViewName);
+        assertEquals("Rose", name.getText().toString());
+
+        app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putString("name", "Jisoo").commit();
+        EventBus.getDefault().post(new MediaContent(new BoolValue(true)));
+        assertEquals("Jisoo", name.getText().toString());
+
+        int[] tiles = {R.id.relativeSelfie, R.id.relativeChatting, R.id.relativeCallVideo, R.id.relativeFandom};
+        Class<?>[] screens = {SelfieActivity.class, ListBotChatActivity.class, VideoCallActivity.class, LoginActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            home.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        home.findViewById(R.id.imageButtonShare).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.zallalin.f.fake.messenger.blackpink"));
+    }
+}
