@@ -13,8 +13,11 @@ import com.zallalin.f.fake.messenger.ui.activity.ListBotChatActivity;
 import com.zallalin.f.fake.messenger.ui.activity.LoginActivity;
 import com.zallalin.f.fake.messenger.ui.activity.SelfieActivity;
 import com.zallalin.f.fake.messenger.ui.activity.VideoCallActivity;
+import com.zallalin.f.fake.messenger.base.AppHost;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,16 @@ import app.model.MediaContent;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
+    @BeforeClass
+    public static void host() {
+        AppHost.bindRealServices();
+    }
+
+    @Before
+    public void providers() {
+        AppHost.startProviders();
+    }
+
     @Test
     public void homeShowsProfileRefreshesAndOpensEachScreen() {
         Context app = RuntimeEnvironment.getApplication();

@@ -97,6 +97,8 @@ public class BotChatRoomActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter(ACTION_BRAIN_STATUS);
         filter.addAction(ACTION_LOGGER);
         LocalBroadcastManager.getInstance(this).registerReceiver(brainReceiver, filter);
+        // after a restart the dialog comes back with the fragments
+        logDialog = (LogDialogFragment) getSupportFragmentManager().findFragmentByTag("brain_log");
         if (!BaseApp.isBrainServiceBound()) {
             showLogDialog();
         }
@@ -110,7 +112,9 @@ public class BotChatRoomActivity extends BaseActivity {
         if (logDialog == null) {
             logDialog = new LogDialogFragment();
         }
-        logDialog.show(getSupportFragmentManager(), "brain_log");
+        if (!logDialog.isAdded()) {
+            logDialog.show(getSupportFragmentManager(), "brain_log");
+        }
     }
 
     /** Shows the typed message and the brain's reply, and saves both; waits for the brain first. */

@@ -14,8 +14,9 @@ import android.widget.ListView;
 
 import com.chatbot.android.core.app.library.brain.loader.BrainLoader;
 import com.zallalin.f.fake.messenger.blackpink.R;
-import com.zallalin.f.fake.messenger.service.ServiceHost;
+import com.zallalin.f.fake.messenger.base.AppHost;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,10 +27,15 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class BotChatRoomJobTest {
+    @BeforeClass
+    public static void host() {
+        AppHost.bindRealServices();
+    }
+
     @Test
     public void messagesGetBrainRepliesAndAreSavedAndTheCallIconAppears() {
         BrainLoader.instance = null;
-        ServiceHost.runStartedServices();
+        AppHost.runStartedServices();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BotChatRoomActivity.class).putExtra("name_ido", "Jisoo");
         BotChatRoomActivity room = Robolectric.buildActivity(BotChatRoomActivity.class, intent).setup().get();
         assertEquals("Jisoo", room.getTitle().toString());

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +28,16 @@ import app.util.ColorPalette;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
+    @BeforeClass
+    public static void host() {
+        AppHost.bindRealServices();
+    }
+
     @Test
     public void firstLoginSignsInThenStoresTheServersMember() {
         SharedPreferences prefs = SocialHost.start();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        login.findViewById(R.id.sign_in_button).performClick();
+        ((ViewGroup) login.findViewById(R.id.sign_in_button)).getChildAt(0).performClick(); // the button inside
         ShadowActivity screen = shadowOf(login);
         Intent signIn = screen.getNextStartedActivityForResult().intent;
         // The sign-in screen answers with the chosen account, as Google sign-in would.
@@ -51,7 +59,7 @@ public class LoginJobTest {
     public void failedSignInAsksToRetry() {
         SocialHost.start();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        login.findViewById(R.id.sign_in_button).performClick();
+        ((ViewGroup) login.findViewById(R.id.sign_in_button)).getChildAt(0).performClick(); // the button inside
         ShadowActivity screen = shadowOf(login);
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED,
                 new Intent().putExtra("googleSignInStatus", new Status(12501)));

@@ -16,7 +16,10 @@ import android.widget.EditText;
 
 import com.zallalin.f.fake.messenger.MainActivity;
 import com.zallalin.f.fake.messenger.blackpink.R;
+import com.zallalin.f.fake.messenger.base.AppHost;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSetupJobTest {
+    @BeforeClass
+    public static void host() {
+        AppHost.bindRealServices();
+    }
+
+    @Before
+    public void providers() {
+        AppHost.startProviders();
+    }
+
     @Test
     public void nameAndPickedAvatarAreStoredAndHomeOpens() {
         SettingProfileActivity activity = Robolectric.setupActivity(SettingProfileActivity.class);

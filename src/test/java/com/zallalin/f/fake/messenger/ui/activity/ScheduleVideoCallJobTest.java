@@ -5,33 +5,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.service.AlarmBroadcast;
-import com.zallalin.f.fake.messenger.service.BrainService;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleVideoCallJobTest {
+    @BeforeClass
+    public static void host() {
+        AppHost.bindRealServices();
+    }
+
     @Test
     public void tapOnTenSecondsSetsTheAlarmAndCountsDown() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BrainService.class), Robolectric.setupService(BrainService.class).onBind(null));
         VideoCallActivity screen = Robolectric.setupActivity(VideoCallActivity.class);
         RecyclerView delays = screen.findViewById(R.id.rv_videos);
         assertEquals(5, delays.getAdapter().getItemCount());

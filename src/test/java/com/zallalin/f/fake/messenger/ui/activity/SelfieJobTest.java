@@ -14,8 +14,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +35,14 @@ import app.util.ImageUtils;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SelfieJobTest {
+    @BeforeClass
+    public static void host() {
+        AppHost.bindRealServices();
+    }
+
     @Test
     public void previewStickerAndTakePicture() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        SelfieHost.start();
         SelfieActivity selfie = Robolectric.setupActivity(SelfieActivity.class);
         SelfieCameraFragment camera = (SelfieCameraFragment) selfie.getSupportFragmentManager().findFragmentByTag(SelfieCameraFragment.TAG);
         CameraPreview preview = camera.cameraView;
@@ -50,12 +55,11 @@ public class SelfieJobTest {
         shadowOf(preview.camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
 
         selfie.findViewById(R.id.buttonSticker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         StickerFragment stickers = (StickerFragment) selfie.getSupportFragmentManager().findFragmentByTag(StickerFragment.TAG);
-        for (int i = 0; i < 100 && stickers.stickers.size() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        SelfieHost.waitFor(() -> stickers.stickers.size() > 1);
         RecyclerView list = stickers.stickerList;
+        System.out.println("list " + stickers.stickers.size() + " children " + list.getChildCount() + " " + list.getWidth() + "x" + list.getHeight() + " vis " + list.getVisibility() + " adapter " + list.getAdapter().getItemCount() + " frame " + selfie.findViewById(R.id.fragmentSticker).getHeight() + " shown " + list.isShown());
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutSelectedSticker).performClick();
         assertEquals(1, camera.overlayView.layers.size());
 

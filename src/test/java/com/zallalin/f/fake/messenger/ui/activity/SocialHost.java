@@ -2,13 +2,10 @@ package com.zallalin.f.fake.messenger.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
 
 import com.google.firebase.provider.FirebaseInitProvider;
-import com.squareup.picasso.PicassoProvider;
-import com.zallalin.f.fake.messenger.service.BrainService;
+import com.zallalin.f.fake.messenger.base.AppHost;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -24,20 +21,17 @@ import java.util.function.BooleanSupplier;
 import app.util.UserPreferences;
 
 /**
- * The host's part for the fandom screens: the providers Robolectric does not start, the stored
- * account, a member made on the server, and waiting for the server's answers on the main looper.
+ * The host's part for the fandom screens (with AppHost): the providers Robolectric does not start,
+ * a member made on the server, and waiting for the server's answers on the main looper.
  */
 final class SocialHost {
     static final String HOST = "http://" + System.getProperty("server.host", "127.0.0.1") + ":1101";
 
     static android.content.SharedPreferences start() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BrainService.class),
-                Robolectric.setupService(BrainService.class).onBind(null));
         UserPreferences.instance = null; // the singleton would keep the previous test's app
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        AppHost.startProviders();
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
-        return app.getSharedPreferences("preferences", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0);
     }
 
     static void await(BooleanSupplier done) {

@@ -1,4 +1,4 @@
-package com.zallalin.f.fake.messenger.service;
+package com.zallalin.f.fake.messenger.base;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -6,13 +6,27 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.zallalin.f.fake.messenger.base.BaseApp;
+import com.squareup.picasso.PicassoProvider;
+import com.zallalin.f.fake.messenger.service.BrainService;
+import com.zallalin.f.fake.messenger.service.LoadBrainService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The host's part: Robolectric records started services; this runs them as Android would. */
-public final class ServiceHost {
+/**
+ * The host's part, what Android does and Robolectric does not: it binds real services (else
+ * bindService hands a null binder; call bindRealServices from @BeforeClass, before the app is
+ * created), starts the manifest's providers and runs the started services.
+ */
+public final class AppHost {
+    public static void bindRealServices() {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    public static void startProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
     public static void runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();

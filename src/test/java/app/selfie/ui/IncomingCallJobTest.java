@@ -1,0 +1,109 @@
+package app.selfie.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallalin.f.fake.messenger.base.AppHost;
+import com.zallalin.f.fake.messenger.blackpink.R;
+import com.zallalin.f.fake.messenger.service.AlarmService;
+import com.zallalin.f.fake.messenger.ui.activity.OutCommingActivity;
+import com.zallalin.f.fake.messenger.ui.activity.VideoCallActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowPowerManager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncomingCallJobTest {
+    @BeforeClass
+    public static void host() {
+        AppHost.bindRealServices();
+    }
+
+    /** The user schedules a call; the host fires the alarm, runs the service and opens its screen. */
+    static OutCommingActivity ring() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+
+        VideoCallActivity schedule = Robolectric.setupActivity(VideoCallActivity.class);
+        RecyclerView delays = schedule.findViewById(R.id.rv_videos);
+        delays.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(AlarmService.class, service).create().startCommand(0, 1);
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(OutCommingActivity.class, screen).setup().get();
+    }
+
+    /** Lets the main looper, the clock and the network move on until done (at most 20 s). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static IncomingCallFragment incoming(OutCommingActivity call) {
+        return (IncomingCallFragment) call.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void alarmRingsWithPreviewAndAcceptStartsAVideoFromTheServer() throws Exception {
+        OutCommingActivity call = ring();
+        IncomingCallFragment incoming = incoming(call);
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock.isHeld());
+        ViewGroup preview = call.findViewById(R.id.camera_preview);
+        assertTrue(preview.getChildAt(0) instanceof app.ui.listener.FrontCameraPreview);
+
+        await(() -> incoming.presenter.disposable == null);
+        call.findViewById(R.id.imageviewCallVideo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment top = call.getSupportFragmentManager().getFragments().get(1);
+        assertEquals("http://127.0.0.1:3650/api/fakeVideo/video/blackpink/clip.mp4", ((VideoCallFragment) top).videoUrl);
+        assertFalse(wakeLock.isHeld());
+        assertEquals(0, preview.getChildCount());
+    }
+
+    @Test
+    public void declineStopsRingingAndEndsTheCall() {
+        OutCommingActivity call = ring();
+        call.findViewById(R.id.img_decline).performClick();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertTrue(call.isFinishing());
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(AlarmService.class.getName(), stopped.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,74 @@
+package app.selfie.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.exoplayer2.Player;
+import com.zallalin.f.fake.messenger.base.AppHost;
+import com.zallalin.f.fake.messenger.blackpink.R;
+import com.zallalin.f.fake.messenger.ui.activity.OutCommingActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallJobTest {
+    @BeforeClass
+    public static void host() {
+        AppHost.bindRealServices();
+    }
+
+    static OutCommingActivity answer() throws InterruptedException {
+        OutCommingActivity call = IncomingCallJobTest.ring();
+        IncomingCallFragment incoming = IncomingCallJobTest.incoming(call);
+        IncomingCallJobTest.await(() -> incoming.presenter.disposable == null);
+        call.findViewById(R.id.imageviewCallVideo).performClick();
+        VideoCallFragment video = (VideoCallFragment) call.getSupportFragmentManager().getFragments().get(1);
+        IncomingCallJobTest.await(() -> video.progressBar.getVisibility() == View.GONE);
+        assertEquals(Player.STATE_READY, video.presenter.playerHolder.player.getPlaybackState());
+        return call;
+    }
+
+    @Test
+    public void videoPlaysCamSwapsScreenshotIsSavedAndEndCallAsksForRating() throws Exception {
+        OutCommingActivity call = answer();
+        call.findViewById(R.id.bt_turnoff_cam).performClick();
+        assertEquals(View.VISIBLE, call.findViewById(R.id.bt_turnon_cam).getVisibility());
+        assertEquals(View.GONE, call.findViewById(R.id.bt_turnoff_cam).getVisibility());
+
+        call.findViewById(R.id.bt_take_photo).performClick();
+        File[] shots = new File(Environment.getExternalStorageDirectory(), "Screenshots").listFiles();
+        assertEquals(1, shots.length);
+        assertTrue(shots[0].length() > 0);
+
+        call.findViewById(R.id.bt_end_call).performClick();
+        AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(rate.isShowing());
+        rate.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void rateItOpensTheStoreListingAndCloses() throws Exception {
+        OutCommingActivity call = answer();
+        call.findViewById(R.id.bt_end_call).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent store = shadowOf(call).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=com.zallalin.f.fake.messenger.blackpink", store.getDataString());
+        assertTrue(call.isFinishing());
+    }
+}
