@@ -37,6 +37,7 @@ public class VideoCallJobTest {
         IncomingCallFragment incoming = IncomingCallJobTest.incoming(call);
         IncomingCallJobTest.await(() -> incoming.presenter.disposable == null);
         call.findViewById(R.id.imageviewCallVideo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         VideoCallFragment video = (VideoCallFragment) call.getSupportFragmentManager().getFragments().get(1);
         IncomingCallJobTest.await(() -> video.progressBar.getVisibility() == View.GONE);
         assertEquals(Player.STATE_READY, video.presenter.playerHolder.player.getPlaybackState());
@@ -59,6 +60,7 @@ public class VideoCallJobTest {
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         rate.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(call.isFinishing());
     }
 
@@ -67,6 +69,7 @@ public class VideoCallJobTest {
         OutCommingActivity call = answer();
         call.findViewById(R.id.bt_end_call).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(call).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.zallalin.f.fake.messenger.blackpink", store.getDataString());
         assertTrue(call.isFinishing());

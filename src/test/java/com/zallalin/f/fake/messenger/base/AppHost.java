@@ -3,10 +3,12 @@ package com.zallalin.f.fake.messenger.base;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
-import com.squareup.picasso.PicassoProvider;
 import com.zallalin.f.fake.messenger.service.BrainService;
 import com.zallalin.f.fake.messenger.service.LoadBrainService;
 
@@ -24,7 +26,16 @@ public final class AppHost {
     }
 
     public static void startProviders() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void runStartedServices() {

@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
 import android.os.Looper;
 
 import com.zallalin.f.fake.messenger.base.AppHost;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -18,7 +25,7 @@ import java.util.function.BooleanSupplier;
  * The host's part for the selfie screens (call AppHost.bindRealServices from @BeforeClass): the
  * providers, a device with a camera whose permissions are granted, and waiting on the looper.
  */
-final class SelfieHost {
+public final class SelfieHost {
     static Application start() {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.startProviders();
@@ -28,10 +35,31 @@ final class SelfieHost {
     }
 
     /** Runs the main looper (background tasks post their results there) until done holds. */
-    static void waitFor(BooleanSupplier done) {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The device's JPEG encoder for camera frames (not in Robolectric): grey from the luma plane. */
+    @Implements(YuvImage.class)
+    public static class FrameEncoder {
+        @RealObject
+        YuvImage frame;
+
+        @Implementation
+        protected boolean compressToJpeg(Rect rect, int quality, OutputStream stream) {
+            int[] pixels = new int[rect.width() * rect.height()];
+            for (int y = 0; y < rect.height(); y++) {
+                for (int x = 0; x < rect.width(); x++) {
+                    int luma = frame.getYuvData()[(rect.top + y) * frame.getWidth() + rect.left + x] & 0xff;
+                    pixels[y * rect.width() + x] = 0xff000000 | luma << 16 | luma << 8 | luma;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(pixels, rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        }
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ import app.util.ImageUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = SelfieHost.FrameEncoder.class)
 public class SelfieJobTest {
     @BeforeClass
     public static void host() {
@@ -41,7 +43,7 @@ public class SelfieJobTest {
     }
 
     @Test
-    public void previewStickerAndTakePicture() {
+    public void previewStickerAndTakePicture() throws Exception {
         SelfieHost.start();
         SelfieActivity selfie = Robolectric.setupActivity(SelfieActivity.class);
         SelfieCameraFragment camera = (SelfieCameraFragment) selfie.getSupportFragmentManager().findFragmentByTag(SelfieCameraFragment.TAG);
@@ -52,7 +54,7 @@ public class SelfieJobTest {
         preview.surfaceChanged(holder, 0, 320, 470);
         Camera.Size size = preview.previewSize;
         System.out.println("size " + size.width + "x" + size.height + " fmt " + preview.parameters.getPreviewFormat());
-        shadowOf(preview.camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        shadowOf(preview.camera).invokePreviewCallback(frame(size, (byte) 0x80));
 
         selfie.findViewById(R.id.buttonSticker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,9 +69,15 @@ public class SelfieJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShowResultPictureActivity.class.getName(), shadowOf(selfie).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(ImageUtils.resultBitmap);
-        System.out.println("result " + ImageUtils.resultBitmap.getWidth() + "x" + ImageUtils.resultBitmap.getHeight());
+        System.out.println("result " + ImageUtils.resultBitmap.getWidth() + "x" + ImageUtils.resultBitmap.getHeight() + " " + Integer.toHexString(ImageUtils.resultBitmap.getPixel(5, 5)));
 
         stickers.closeButton.performClick();
         assertEquals(View.GONE, selfie.findViewById(R.id.fragmentSticker).getVisibility());
+    }
+
+    static byte[] frame(Camera.Size size, byte luma) {
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(nv21, luma);
+        return nv21;
     }
 }
