@@ -200,7 +200,7 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
             AppConfig.adMobAppId
         )
         interstitialAd = InterstitialAd(activity)
-        interstitialAd?.setAdUnitId(AppConfig.adUnitId)
+        interstitialAd?.adUnitId = AppConfig.adUnitId
         interstitialAd?.loadAd(AdRequest.Builder().build())
 
         return view

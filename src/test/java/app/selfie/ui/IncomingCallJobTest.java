@@ -98,6 +98,16 @@ public class IncomingCallJobTest {
     }
 
     @Test
+    public void ringingStopsAfterFifteenSeconds() {
+        ring();
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertTrue(wakeLock.isHeld());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(wakeLock.isHeld());
+    }
+
+    @Test
     public void declineStopsRingingAndEndsTheCall() {
         OutCommingActivity call = ring();
         call.findViewById(R.id.img_decline).performClick();

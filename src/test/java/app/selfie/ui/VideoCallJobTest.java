@@ -21,11 +21,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoCallJobTest {
     @BeforeClass
     public static void host() {
@@ -54,7 +58,8 @@ public class VideoCallJobTest {
         call.findViewById(R.id.bt_take_photo).performClick();
         File[] shots = new File(Environment.getExternalStorageDirectory(), "Screenshots").listFiles();
         assertEquals(1, shots.length);
-        assertTrue(shots[0].length() > 0);
+        byte[] png = Files.readAllBytes(shots[0].toPath());
+        assertEquals("PNG", new String(png, 1, 3, StandardCharsets.US_ASCII));
 
         call.findViewById(R.id.bt_end_call).performClick();
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -10,6 +10,10 @@ public final class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }

@@ -1,6 +1,7 @@
 package com.zallalin.f.fake.messenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -28,9 +31,16 @@ import app.countrypicker.CountryPickerDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoJobTest {
+    final Locale locale = Locale.getDefault();
+
     @BeforeClass
     public static void host() {
         AppHost.bindRealServices();
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -94,5 +104,20 @@ public class PersonalInfoJobTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("default", prefs.getString("idUser", null));
         assertTrue(prefs.getBoolean("isFirstLogin", false));
+    }
+
+    @Test
+    public void backAsksBeforeClosing() {
+        SocialHost.start();
+        InformPersonalInfoActivity screen = Robolectric.setupActivity(InformPersonalInfoActivity.class);
+        screen.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertFalse(screen.isFinishing());
+        screen.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate).performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getDataString().endsWith("id=" + screen.getPackageName()));
+        screen.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
