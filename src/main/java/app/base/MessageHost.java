@@ -21,7 +21,6 @@ public abstract class MessageHost<P extends BasePresenter> extends BaseActivity 
     public void showProgress() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
-            progressDialog.setCancelable(false);
         }
         progressDialog.show();
     }

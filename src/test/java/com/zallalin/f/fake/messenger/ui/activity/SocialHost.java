@@ -4,11 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.zallalin.f.fake.messenger.base.AppHost;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -30,7 +28,6 @@ final class SocialHost {
     static android.content.SharedPreferences start() {
         UserPreferences.instance = null; // the singleton would keep the previous test's app
         AppHost.startProviders();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class);
         return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0);
     }
 
