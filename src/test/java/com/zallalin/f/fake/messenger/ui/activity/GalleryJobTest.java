@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalin.f.fake.messenger.base.AppHost;
@@ -51,7 +50,7 @@ public class GalleryJobTest {
         assertEquals(ScreenSlidePagerActivity.class.getName(), slider.getComponent().getClassName());
         assertEquals(1, slider.getExtras().getInt("position"));
 
-        ((Toolbar) gallery.findViewById(R.id.toolbar)).getChildAt(1).performClick();
+        SelfieHost.navigation(gallery.findViewById(R.id.toolbar)).performClick();
         assertTrue(gallery.isFinishing());
     }
 }

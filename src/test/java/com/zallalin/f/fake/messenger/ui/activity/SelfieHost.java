@@ -6,10 +6,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.zallalin.f.fake.messenger.base.AppHost;
 
@@ -47,7 +52,19 @@ public final class SelfieHost {
             Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         file.setLastModified(millis);
+        // Robolectric's native decoder sets itself up on first use, which must not race between
+        // the app's loader threads: use it once here.
+        BitmapFactory.decodeFile(file.getPath());
         return file;
+    }
+
+    /** The toolbar's navigation (back) button. */
+    static View navigation(Toolbar toolbar) {
+        for (int i = 0; ; i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
     }
 
     /** Runs the main looper (background tasks post their results there) until done holds. */

@@ -1,18 +1,15 @@
 package com.zallalin.f.fake.messenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
@@ -22,12 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
+import java.util.Arrays;
 
+import app.imagecrop.ImageLayer;
 import app.selfie.ui.SelfieCameraFragment;
 import app.selfie.ui.StickerFragment;
 import app.ui.listener.CameraPreview;
@@ -53,31 +50,44 @@ public class SelfieJobTest {
         preview.surfaceCreated(holder);
         preview.surfaceChanged(holder, 0, 320, 470);
         Camera.Size size = preview.previewSize;
-        System.out.println("size " + size.width + "x" + size.height + " fmt " + preview.parameters.getPreviewFormat());
         shadowOf(preview.camera).invokePreviewCallback(frame(size, (byte) 0x80));
 
         selfie.findViewById(R.id.buttonSticker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StickerFragment stickers = (StickerFragment) selfie.getSupportFragmentManager().findFragmentByTag(StickerFragment.TAG);
         SelfieHost.waitFor(() -> stickers.stickers.size() > 1);
-        RecyclerView list = stickers.stickerList;
-        System.out.println("list " + stickers.stickers.size() + " children " + list.getChildCount() + " " + list.getWidth() + "x" + list.getHeight() + " vis " + list.getVisibility() + " adapter " + list.getAdapter().getItemCount() + " frame " + selfie.findViewById(R.id.fragmentSticker).getHeight() + " shown " + list.isShown());
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutSelectedSticker).performClick();
+        stickers.stickerList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutSelectedSticker).performClick();
         assertEquals(1, camera.overlayView.layers.size());
 
         selfie.findViewById(R.id.buttonTakePicture).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShowResultPictureActivity.class.getName(), shadowOf(selfie).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(ImageUtils.resultBitmap);
-        System.out.println("result " + ImageUtils.resultBitmap.getWidth() + "x" + ImageUtils.resultBitmap.getHeight() + " " + Integer.toHexString(ImageUtils.resultBitmap.getPixel(5, 5)));
+        // The frame turned upright, with the overlay (sticker in the middle) over it.
+        Bitmap picture = ImageUtils.resultBitmap;
+        assertEquals(size.height, picture.getWidth());
+        assertEquals(size.width, picture.getHeight());
+        assertEquals(0xff808080, picture.getPixel(5, 5));
+        ImageLayer sticker = camera.overlayView.layers.get(0);
+        float[] middle = {sticker.bitmap.getWidth() / 2f, sticker.bitmap.getHeight() / 2f};
+        sticker.matrix.mapPoints(middle);
+        int x = (int) (middle[0] * picture.getWidth() / camera.cameraLayout.getWidth());
+        int y = (int) (middle[1] * picture.getHeight() / camera.cameraLayout.getHeight());
+        assertEquals(sticker.bitmap.getPixel(sticker.bitmap.getWidth() / 2, sticker.bitmap.getHeight() / 2), picture.getPixel(x, y));
 
         stickers.closeButton.performClick();
         assertEquals(View.GONE, selfie.findViewById(R.id.fragmentSticker).getVisibility());
+
+        int cameraId = SelfieCameraFragment.initFlag;
+        selfie.findViewById(R.id.buttonRotate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1 - cameraId, SelfieCameraFragment.initFlag);
+        assertNull(preview.camera);
+        assertNotSame(camera, selfie.getSupportFragmentManager().findFragmentByTag(SelfieCameraFragment.TAG));
     }
 
     static byte[] frame(Camera.Size size, byte luma) {
         byte[] nv21 = new byte[size.width * size.height * 3 / 2];
-        java.util.Arrays.fill(nv21, luma);
+        Arrays.fill(nv21, luma);
         return nv21;
     }
 }
