@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,7 +95,12 @@ public class AppStart {
                 ((TextView) find(arg.split("=", 2)[0])).setText(arg.split("=", 2)[1]);
                 break;
             case "click":
-                find(arg).performClick();
+                View target = find(arg);
+                // A compound button (Google's sign-in) is tapped on the button it shows.
+                if (!target.hasOnClickListeners() && target instanceof ViewGroup && ((ViewGroup) target).getChildCount() > 0) {
+                    target = ((ViewGroup) target).getChildAt(0);
+                }
+                target.performClick();
                 break;
             case "item":
                 RecyclerView list = (RecyclerView) find(arg.split("@")[0]);
@@ -161,8 +167,10 @@ public class AppStart {
         Intent next;
         while ((next = shadowOf(screens.peek().get()).getNextStartedActivity()) != null
                 || (next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
-                System.out.println("outside the app: " + next);
+            // What the app asks a result of (the image picker, Google sign-in) is answered by a step.
+            IntentForResult asked = shadowOf(screens.peek().get()).peekNextStartedActivityForResult();
+            if (next.getComponent() == null || asked != null && asked.requestCode >= 0 && asked.intent.filterEquals(next)) {
+                System.out.println("asks: " + next);
                 break;
             }
             open(next);
