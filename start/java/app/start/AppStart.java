@@ -95,18 +95,13 @@ public class AppStart {
                 ((TextView) find(arg.split("=", 2)[0])).setText(arg.split("=", 2)[1]);
                 break;
             case "click":
-                View target = find(arg);
-                // A compound button (Google's sign-in) is tapped on the button it shows.
-                if (!target.hasOnClickListeners() && target instanceof ViewGroup && ((ViewGroup) target).getChildCount() > 0) {
-                    target = ((ViewGroup) target).getChildAt(0);
-                }
-                target.performClick();
+                tap(find(arg));
                 break;
             case "item":
                 RecyclerView list = (RecyclerView) find(arg.split("@")[0]);
                 list.scrollToPosition(Integer.parseInt(arg.split("@")[1]));
                 shadowOf(Looper.getMainLooper()).idle();
-                list.findViewHolderForAdapterPosition(Integer.parseInt(arg.split("@")[1])).itemView.performClick();
+                tap(list.findViewHolderForAdapterPosition(Integer.parseInt(arg.split("@")[1])).itemView);
                 break;
             case "menu":
                 shadowOf(screen).clickMenuItem(id(arg));
@@ -228,6 +223,16 @@ public class AppStart {
     private int id(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
+    }
+
+    // A tap lands on the view, or on the part of it that listens (Google's sign-in button, a row's
+    // inner button).
+    private static void tap(View view) {
+        View listening = view;
+        while (!listening.hasOnClickListeners() && listening instanceof ViewGroup && ((ViewGroup) listening).getChildCount() > 0) {
+            listening = ((ViewGroup) listening).getChildAt(0);
+        }
+        (listening.hasOnClickListeners() ? listening : view).performClick();
     }
 
     private static View first(View view, Class<?> type) {
