@@ -15,7 +15,6 @@ import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.ui.activity.BotChatRoomActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class BrainLogJobTest {
     private ActivityController<BotChatRoomActivity> room;
-
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
 
     @Before
     public void openRoomBeforeTheBrainLoads() {

@@ -19,13 +19,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.service.AlarmService;
 import com.zallalin.f.fake.messenger.ui.activity.OutCommingActivity;
 import com.zallalin.f.fake.messenger.ui.activity.VideoCallActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +37,6 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     /** The user schedules a call; the host fires the alarm, runs the service and opens its screen. */
     static OutCommingActivity ring() {
         Application app = RuntimeEnvironment.getApplication();

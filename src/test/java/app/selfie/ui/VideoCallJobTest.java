@@ -13,11 +13,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.exoplayer2.Player;
-import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.ui.activity.OutCommingActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +29,6 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoCallJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     static OutCommingActivity answer() throws InterruptedException {
         OutCommingActivity call = IncomingCallJobTest.ring();
         IncomingCallFragment incoming = IncomingCallJobTest.incoming(call);

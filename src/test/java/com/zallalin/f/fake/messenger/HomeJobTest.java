@@ -17,7 +17,6 @@ import com.zallalin.f.fake.messenger.base.AppHost;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import app.model.MediaContent;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     @Before
     public void providers() {
         AppHost.startProviders();

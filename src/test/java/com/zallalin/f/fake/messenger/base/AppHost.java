@@ -16,15 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The host's part, what Android does and Robolectric does not: it binds real services (else
- * bindService hands a null binder; call bindRealServices from @BeforeClass, before the app is
- * created), starts the manifest's providers and runs the started services.
+ * The host's part, what Android does and Robolectric does not: it starts the manifest's providers
+ * and runs the started services. Bound services are real: the build sets
+ * robolectric.bindRealServices, else bindService would hand a null binder.
  */
 public final class AppHost {
-    public static void bindRealServices() {
-        System.setProperty("robolectric.bindRealServices", "true");
-    }
-
     public static void startProviders() {
         Application app = RuntimeEnvironment.getApplication();
         try {

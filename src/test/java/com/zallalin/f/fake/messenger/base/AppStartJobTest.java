@@ -14,7 +14,6 @@ import com.zallalin.f.fake.messenger.service.BrainService;
 import com.zallalin.f.fake.messenger.ui.activity.SettingProfileActivity;
 import com.zallalin.f.fake.messenger.ui.activity.SplashActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import app.brain.BrainLogger;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     @Test
     public void startSetsUpTheAppAndSplashRoutesByLogin() {
         BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();

@@ -16,7 +16,6 @@ import com.chatbot.android.core.app.library.brain.loader.BrainLoader;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.base.AppHost;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class BotChatRoomJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     @Test
     public void messagesGetBrainRepliesAndAreSavedAndTheCallIconAppears() {
         BrainLoader.instance = null;

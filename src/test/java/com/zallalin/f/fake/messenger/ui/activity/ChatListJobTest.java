@@ -11,9 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalin.f.fake.messenger.blackpink.R;
-import com.zallalin.f.fake.messenger.base.AppHost;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatListJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     @Test
     public void listShowsIdolsAndSavedChatsAndOpensTheRoom() {
         ActivityController<ListBotChatActivity> controller = Robolectric.buildActivity(ListBotChatActivity.class).setup();

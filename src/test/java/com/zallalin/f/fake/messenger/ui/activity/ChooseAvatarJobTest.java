@@ -8,10 +8,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import com.zallalin.f.fake.messenger.adapter.HorizontalCarouselRecyclerView;
-import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAvatarJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     ChooseAvatarActivity open(ProfileActivity profile) {
         profile.findViewById(R.id.imageViewUpdateAvatar).performClick();
         ChooseAvatarActivity avatars = Robolectric.buildActivity(ChooseAvatarActivity.class,

@@ -14,10 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +33,6 @@ import app.util.ImageUtils;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditImageJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     @Test
     public void pickedImageLoadsTakesPictureAndOpensAlbum() throws Exception {
         Application app = SelfieHost.start();

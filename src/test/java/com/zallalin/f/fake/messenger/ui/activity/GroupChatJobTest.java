@@ -17,11 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +42,6 @@ public class GroupChatJobTest {
     String fanId;
     String room;
     Socket fan;
-
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
 
     /** Stores a member of the country room "token"; a second member (a Japanese woman) is in it already. */
     ChatGroupActivity openChat() throws Exception {

@@ -13,11 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +30,6 @@ import app.countrypicker.CountryPickerDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoJobTest {
     final Locale locale = Locale.getDefault();
-
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
 
     @After
     public void restoreLocale() {

@@ -7,10 +7,8 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +20,6 @@ import app.util.ColorPalette;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
     static final int COLOR = new ColorPalette().getColors().get(2);
-
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
 
     /** A member of the server, stored as logged in. */
     static SharedPreferences member() throws Exception {

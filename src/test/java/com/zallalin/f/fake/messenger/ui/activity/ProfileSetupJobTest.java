@@ -19,7 +19,6 @@ import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.base.AppHost;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSetupJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     @Before
     public void providers() {
         AppHost.startProviders();

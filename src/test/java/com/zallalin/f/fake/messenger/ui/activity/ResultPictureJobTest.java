@@ -12,10 +12,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +27,6 @@ import app.util.ImageUtils;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResultPictureJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     @Test
     public void showsPictureSavesSharesAndGoesBack() {
         SelfieHost.start();

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The host's part for the selfie screens (call AppHost.bindRealServices from @BeforeClass): the
+ * The host's part for the selfie screens (with AppHost): the
  * providers, a device with a camera whose permissions are granted, and waiting on the looper.
  */
 public final class SelfieHost {

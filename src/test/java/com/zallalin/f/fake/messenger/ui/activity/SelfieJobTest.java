@@ -11,10 +11,8 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +32,6 @@ import app.util.ImageUtils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = SelfieHost.FrameEncoder.class)
 public class SelfieJobTest {
-    @BeforeClass
-    public static void host() {
-        AppHost.bindRealServices();
-    }
-
     @Test
     public void previewStickerAndTakePicture() throws Exception {
         SelfieHost.start();
