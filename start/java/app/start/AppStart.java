@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +55,8 @@ import app.ui.listener.CameraPreview;
  * and draws it to target/screens. What a user does comes as steps (system property "steps",
  * separated by '|'): type:ID=TEXT, click:ID, item:ID@POSITION, menu:ID, back, wait:MILLIS,
  * pick:FILE (answers the image picker), signin:NAME:EMAIL (answers Google sign-in), grant
- * (allows camera and storage), frame (the camera delivers a frame), relaunch (from the launcher,
+ * (allows camera and storage), frame (the camera delivers a frame), alarm (the next alarm
+ * fires), relaunch (from the launcher,
  * with the app's data kept). The host's part is AppHost's:
  * providers, the services the app starts and binds, idling the main looper.
  */
@@ -70,6 +74,11 @@ public class AppStart {
         AppHost.startProviders();
         AppHost.runStartedServices();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        for (int facing : new int[] {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            ShadowCamera.addCameraInfo(facing, camera);
+        }
         new File("target/screens").mkdirs();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle(0);
@@ -124,6 +133,10 @@ public class AppStart {
                 String[] who = arg.split(":");
                 answer(new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa("g-" + who[1], null,
                         who[1], who[0], who[0], null, null, 0L, who[0], new HashSet<>())));
+                break;
+            case "alarm":
+                AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+                shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
                 break;
             case "grant":
                 shadowOf(app).grantPermissions(Manifest.permission.CAMERA,

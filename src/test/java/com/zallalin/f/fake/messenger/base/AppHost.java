@@ -3,6 +3,7 @@ package com.zallalin.f.fake.messenger.base;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -44,6 +45,12 @@ public final class AppHost {
                 BaseApp.getBrainService().onStartCommand(intent, 0, 1);
             } else if (name.equals(LoadBrainService.class.getName())) {
                 Robolectric.buildIntentService(LoadBrainService.class, intent).create().get().onHandleIntent(intent);
+            } else {
+                try {
+                    Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
