@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.service.AlarmService;
 import com.zallalin.f.fake.messenger.ui.activity.OutCommingActivity;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallJobTest {
@@ -59,15 +59,6 @@ public class IncomingCallJobTest {
         return Robolectric.buildActivity(OutCommingActivity.class, screen).setup().get();
     }
 
-    /** Lets the main looper, the clock and the network move on until done (at most 20 s). */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static IncomingCallFragment incoming(OutCommingActivity call) {
         return (IncomingCallFragment) call.getSupportFragmentManager().getFragments().get(0);
     }
@@ -81,7 +72,7 @@ public class IncomingCallJobTest {
         ViewGroup preview = call.findViewById(R.id.camera_preview);
         assertTrue(preview.getChildAt(0) instanceof app.ui.listener.FrontCameraPreview);
 
-        await(() -> incoming.presenter.disposable == null);
+        AppHost.await(() -> incoming.presenter.disposable == null);
         call.findViewById(R.id.imageviewCallVideo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment top = call.getSupportFragmentManager().getFragments().get(1);

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.exoplayer2.Player;
+import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.ui.activity.OutCommingActivity;
 
@@ -32,11 +33,11 @@ public class VideoCallJobTest {
     static OutCommingActivity answer() throws InterruptedException {
         OutCommingActivity call = IncomingCallJobTest.ring();
         IncomingCallFragment incoming = IncomingCallJobTest.incoming(call);
-        IncomingCallJobTest.await(() -> incoming.presenter.disposable == null);
+        AppHost.await(() -> incoming.presenter.disposable == null);
         call.findViewById(R.id.imageviewCallVideo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VideoCallFragment video = (VideoCallFragment) call.getSupportFragmentManager().getFragments().get(1);
-        IncomingCallJobTest.await(() -> video.progressBar.getVisibility() == View.GONE);
+        AppHost.await(() -> video.progressBar.getVisibility() == View.GONE);
         assertEquals(Player.STATE_READY, video.presenter.playerHolder.player.getPlaybackState());
         return call;
     }

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
 import org.junit.Test;
@@ -54,14 +55,14 @@ public class EditImageJobTest {
         EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, open).setup().get();
         EditImageFragment fragment = (EditImageFragment) edit.getSupportFragmentManager().findFragmentByTag(EditImageFragment.TAG);
         ImageView image = fragment.imageView;
-        SelfieHost.waitFor(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 30);
+        AppHost.await(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 30);
         assertEquals(Color.BLUE, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(15, 20));
         assertTrue(fragment.cameraContainer.getChildAt(1) instanceof LabelView);
 
         edit.findViewById(R.id.buttonSticker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StickerFragment stickers = (StickerFragment) edit.getSupportFragmentManager().findFragmentByTag(StickerFragment.TAG);
-        SelfieHost.waitFor(() -> stickers.stickerList.getChildCount() > 1);
+        AppHost.await(() -> stickers.stickerList.getChildCount() > 1);
         stickers.stickerList.getChildAt(1).findViewById(R.id.layoutSelectedSticker).performClick();
         assertEquals(1, fragment.cameraPreview.layers.size());
 

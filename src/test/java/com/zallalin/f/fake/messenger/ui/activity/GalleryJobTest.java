@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class GalleryJobTest {
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(newer.getAbsolutePath(), gallery.items.get(0).first);
         ImageView second = grid.getChildAt(1).findViewById(R.id.image_gallary);
-        SelfieHost.waitFor(() -> second.getDrawable() instanceof BitmapDrawable);
+        AppHost.await(() -> second.getDrawable() instanceof BitmapDrawable);
         assertEquals(30, ((BitmapDrawable) second.getDrawable()).getBitmap().getWidth());
 
         grid.getChildAt(1).findViewById(R.id.lin_image_gallary_row).performClick();

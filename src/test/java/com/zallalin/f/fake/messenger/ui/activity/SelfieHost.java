@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -27,12 +26,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The host's part for the selfie screens (with AppHost): the
- * providers, a device with a camera whose permissions are granted, and waiting on the looper.
+ * providers, a device with a camera whose permissions are granted.
  */
 public final class SelfieHost {
     static Application start() {
@@ -65,15 +62,6 @@ public final class SelfieHost {
                 return toolbar.getChildAt(i);
             }
         }
-    }
-
-    /** Runs the main looper (background tasks post their results there) until done holds. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** The device's JPEG encoder for camera frames (not in Robolectric): grey from the luma plane. */

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 
+import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class SelfieJobTest {
         selfie.findViewById(R.id.buttonSticker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StickerFragment stickers = (StickerFragment) selfie.getSupportFragmentManager().findFragmentByTag(StickerFragment.TAG);
-        SelfieHost.waitFor(() -> stickers.stickers.size() > 1);
+        AppHost.await(() -> stickers.stickers.size() > 1);
         stickers.stickerList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutSelectedSticker).performClick();
         assertEquals(1, camera.overlayView.layers.size());
 

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zallalin.f.fake.messenger.base.AppHost;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class SliderJobTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.INVISIBLE, slider.findViewById(R.id.right_nav).getVisibility());
         ImageView page = pager.getChildAt(1).findViewById(R.id.imageview_screen_slider);
-        SelfieHost.waitFor(() -> page.getDrawable() instanceof BitmapDrawable);
+        AppHost.await(() -> page.getDrawable() instanceof BitmapDrawable);
 
         slider.findViewById(R.id.left_nav).performClick();
         assertEquals(0, pager.getCurrentItem());
