@@ -12,6 +12,7 @@ import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.ui.activity.ListBotChatActivity;
 import com.zallalin.f.fake.messenger.ui.activity.LoginActivity;
 import com.zallalin.f.fake.messenger.ui.activity.SelfieActivity;
+import com.zallalin.f.fake.messenger.ui.activity.SettingProfileActivity;
 import com.zallalin.f.fake.messenger.ui.activity.VideoCallActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -187,6 +188,11 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             case R.id.relativeFandom:
                 this.startActivity(new Intent(this, LoginActivity.class));
                 this.showAd();
+                break;
+            case R.id.imageButtonSetting:
+            case R.id.imageViewAvatar:
+            case R.id.textViewName:
+                this.startActivity(new Intent(this, SettingProfileActivity.class));
                 break;
             default:
                 return;

@@ -6,25 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zallalin.f.fake.messenger.blackpink.R;
 import com.zallalin.f.fake.messenger.ui.activity.ListBotChatActivity;
 import com.zallalin.f.fake.messenger.ui.activity.LoginActivity;
 import com.zallalin.f.fake.messenger.ui.activity.SelfieActivity;
+import com.zallalin.f.fake.messenger.ui.activity.SettingProfileActivity;
 import com.zallalin.f.fake.messenger.ui.activity.VideoCallActivity;
 import com.zallalin.f.fake.messenger.base.AppHost;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.model.BoolValue;
-import app.model.MediaContent;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
@@ -41,8 +39,17 @@ public class HomeJobTest {
         TextView name = home.findViewById(R.id.textViewName);
         assertEquals("Rose", name.getText().toString());
 
-        app.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putString("name", "Jisoo").commit();
-        EventBus.getDefault().post(new MediaContent(new BoolValue(true)));
+        Intent opened = null;
+        for (int view : new int[] {R.id.imageButtonSetting, R.id.imageViewAvatar, R.id.textViewName}) {
+            home.findViewById(view).performClick();
+            opened = shadowOf(home).getNextStartedActivity();
+            assertEquals(SettingProfileActivity.class.getName(), opened.getComponent().getClassName());
+        }
+        SettingProfileActivity setup = Robolectric.buildActivity(SettingProfileActivity.class, opened).setup().get();
+        EditText input = setup.findViewById(R.id.editTextInputName);
+        assertEquals("Rose", input.getText().toString());
+        input.setText("Jisoo");
+        setup.findViewById(R.id.buttonLogin).performClick();
         assertEquals("Jisoo", name.getText().toString());
 
         int[] tiles = {R.id.relativeSelfie, R.id.relativeChatting, R.id.relativeCallVideo, R.id.relativeFandom};
