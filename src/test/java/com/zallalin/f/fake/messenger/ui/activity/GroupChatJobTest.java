@@ -55,7 +55,10 @@ public class GroupChatJobTest {
         fan.connect();
         fan.emit("find_group", CATEGORY, fanId, token);
         SocialHost.await(() -> room != null);
+        boolean[] stored = {false}; // "older" must be history before the app joins, not a live message
+        fan.once("send_message", args -> stored[0] = true);
         fan.emit("send_message", room, fanId, "older");
+        SocialHost.await(() -> stored[0]);
         ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class).setup().get();
         TextView people = chat.findViewById(R.id.textViewNumberPeople);
         SocialHost.await(() -> people.getText().length() > 0);
