@@ -178,11 +178,16 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The handlers that onViewCreated put on the shared socket go with the view.
+        socket?.off("info_group")
+        socket?.off("send_message")
+        socket?.off("user_left_group")
+        socket?.off("get_data_message")
     }
 
     override fun onUserLoaded(user: UserItem) {
         activity?.runOnUiThread {
-            showMessage(user.name!! + "left room")
+            showMessage(user.name!! + " left room")
             // One is subtracted per left event, with no lower bound.
             memberCount -= 1
             requireView().findViewById<AppCompatTextView>(
@@ -270,7 +275,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
                     val curSize = adapter!!.itemCount
                     adapter!!.items!!.add(curSize, messageContent)
                     //insert message into adapter and scroll to last position message
-                    adapter!!.notifyItemRangeInserted(curSize, curSize + 1)
+                    adapter!!.notifyItemRangeInserted(curSize, 1)
                 }
             }
             if (recyclerView != null) {
@@ -386,9 +391,8 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
                     }
                 }
             }
-            // The position comes from the page size, not the inserted count. A page of 20 scrolls
-            // to position 18.
-            recyclerView?.scrollToPosition(messages.size - 2)
+            // Scrolls to the newest of the inserted rows, just above the rows shown before.
+            recyclerView?.scrollToPosition(toBeSaved.size - 1)
         }
     }
 

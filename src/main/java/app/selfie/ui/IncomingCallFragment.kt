@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.app.ActivityCompat
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
@@ -46,6 +45,7 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
     var countDownTimer: CountDownTimer? = null
     var powerManager: PowerManager? = null
     var wakeLock: PowerManager.WakeLock? = null
+    var keyguardLock: KeyguardManager.KeyguardLock? = null
     var declineCall: ImageView? = null
     var imageviewCallVideo: ImageView? = null
     private var cameraPreviewLayout: FrameLayout? = null
@@ -56,10 +56,11 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
 
     /**
      * Detaches this fragment from the presenter and drops the video request, so a late response is
-     * no longer delivered through this fragment as its view.
+     * no longer delivered through this fragment as its view. The lock screen comes back.
      */
     override fun onDestroy() {
         super.onDestroy()
+        keyguardLock?.reenableKeyguard()
         presenter?.view = null
         presenter?.disposables?.clear()
         presenter?.disposable?.dispose()
@@ -90,8 +91,8 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
             // Below Android 6.0 permissions are granted at install, so the preview starts at once.
             // Request code 101 must match onRequestPermissionsResult.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity?.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(
-                    activity ?: throw NullPointerException(), arrayOf(
+                requestPermissions(
+                    arrayOf(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -161,9 +162,9 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
         val keyguardManager =
             activity?.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         // The lock screen is disabled and the screen woken, so the call shows over a locked, dark
-        // device.
-        val lock = keyguardManager.newKeyguardLock(Context.KEYGUARD_SERVICE)
-        lock.disableKeyguard()
+        // device. onDestroy enables the lock screen again.
+        keyguardLock = keyguardManager.newKeyguardLock(Context.KEYGUARD_SERVICE)
+        keyguardLock!!.disableKeyguard()
         powerManager =
             activity?.getSystemService(Context.POWER_SERVICE) as PowerManager
         wakeLock = powerManager!!.newWakeLock(

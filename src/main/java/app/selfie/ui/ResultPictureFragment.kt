@@ -65,10 +65,12 @@ class ResultPictureFragment : MessageFragment() {
             val file2 = File(file, "dreammagic_" + System.currentTimeMillis() + ".jpg")
             try {
                 val fOut = FileOutputStream(file2)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut)
-                fOut.flush()
-                fOut.close()
-                // Scanning runs after close, so the gallery indexes the complete file.
+                fOut.use {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut)
+                    fOut.flush()
+                }
+                // Scanning runs after use closes the stream, so the gallery indexes the complete
+                // file.
                 scanMediaFile(file2.toString())
                 if (isShare) {
                     val shareActivity = activity

@@ -37,8 +37,17 @@ public final class SelfieCameraFragment extends app.selfie.ui.MessageFragment  {
     public CropView overlayView;
     public FrameLayout cameraLayout;
 
+    /**
+     * Runs on every resume: a preview that onPause released is replaced by a new one under the
+     * overlay, which opens the camera again when its surface is created.
+     */
     @Override
     public void setupViews() {
+        FrameLayout layout = cameraLayout;
+        if (layout != null && cameraView != null && cameraView.getParent() == null) {
+            cameraView = new CameraPreview(getActivity(), null, 0);
+            layout.addView(cameraView, 0);
+        }
     }
 
 

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
@@ -300,7 +299,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
                     // A detached activity counts as not granted and throws above. Request 101 is
                     // answered in onRequestPermissionsResult, where only the first entry, the
                     // camera, decides.
-                    ActivityCompat.requestPermissions(permissionActivity,
+                    requestPermissions(
                             new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
                 } else {
                     this.addCameraPreview();
@@ -310,7 +309,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             }
         }
 
-        // onResume always follows onStart, so its setPlayWhenReady(false) runs after this one.
+        // onResume always follows onStart and sets play-when-ready again after preparing.
         PlaybackPresenter presenter = this.presenter;
         if (presenter != null) {
             PlayerHolder playerHolder = presenter.playerHolder;
@@ -330,10 +329,14 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         super.onResume();
         PlaybackPresenter presenter = this.presenter;
         if (presenter != null) {
+            // Links the presenter again after onPause unlinked it.
+            presenter.view = this;
             PlayerHolder playerHolder = presenter.playerHolder;
             Player player = playerHolder.player;
             if (player != null) {
-                player.setPlayWhenReady(false);
+                // A player that onPause stopped is prepared again; a prepared one is left as it is.
+                player.prepare();
+                player.setPlayWhenReady(true);
                 Player statePlayer = playerHolder.player;
                 if (statePlayer != null) {
                     statePlayer.getPlaybackState();
@@ -348,15 +351,11 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         PlaybackPresenter presenter = this.presenter;
         if (presenter != null) {
             PlayerHolder playerHolder = presenter.playerHolder;
-            // The player stays in playerHolder after these calls, so onStart and onResume work on
-            // the same instance.
+            // The stopped player stays in playerHolder, so onResume prepares the same instance
+            // again; onDestroyView releases it.
             Player stoppingPlayer = playerHolder.player;
             if (stoppingPlayer != null) {
                 stoppingPlayer.stop();
-            }
-            Player releasingPlayer = playerHolder.player;
-            if (releasingPlayer != null) {
-                releasingPlayer.release();
             }
         }
         // surfaceDestroyed is called by hand before the preview leaves the container.
@@ -446,7 +445,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        ActivityCompat.requestPermissions(permissionActivity,
+                        requestPermissions(
                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
                         break;
                     }
@@ -492,8 +491,8 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             throw null;
         }
         if (requestCode != 101) {
-            if (requestCode == 102) {
-                // Request 102 calls takeScreenshot whatever the grant result.
+            // Request 102 takes the screenshot once storage access is granted.
+            if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.takeScreenshot();
             }
         } else {
@@ -566,25 +565,32 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
 
         File imageFile = new File(directoryPath, fileName);
 
-        // Write errors are only printed; the success message and the interstitial still follow.
-        try {
-            FileOutputStream stream = new FileOutputStream(imageFile);
+        // A write error is printed and reported; the success message and the interstitial follow
+        // only a saved screenshot.
+        try (FileOutputStream stream = new FileOutputStream(imageFile)) {
             // PNG is lossless, so the quality value 85 has no effect.
             bitmap1.compress(Bitmap.CompressFormat.PNG, 85, stream);
             stream.flush();
-            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage("Take screenshot failed!");
+            return;
         }
         showMessage("Take screenshot are saved on store!");
 
-        // Runs after every screenshot attempt, saved or not.
         this.showInterstitialAd();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        PlaybackPresenter presenter = this.presenter;
+        if (presenter != null) {
+            Player releasingPlayer = presenter.playerHolder.player;
+            if (releasingPlayer != null) {
+                releasingPlayer.release();
+            }
+        }
         // Cached views belong to the destroyed layout; clearing keeps a recreated view from
         // reusing them.
         this.clearViewCache();

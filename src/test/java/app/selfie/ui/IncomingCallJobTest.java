@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
+import android.app.KeyguardManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
@@ -56,8 +60,11 @@ public class IncomingCallJobTest {
         Intent service = shadowOf(app).getNextStartedService();
         Robolectric.buildService(AlarmService.class, service).create().startCommand(0, 1);
         Intent screen = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(OutCommingActivity.class, screen).setup().get();
+        shown = Robolectric.buildActivity(OutCommingActivity.class, screen).setup();
+        return shown.get();
     }
+
+    static ActivityController<OutCommingActivity> shown;
 
     static IncomingCallFragment incoming(OutCommingActivity call) {
         return (IncomingCallFragment) call.getSupportFragmentManager().getFragments().get(0);
@@ -94,9 +101,14 @@ public class IncomingCallJobTest {
     @Test
     public void declineStopsRingingAndEndsTheCall() {
         OutCommingActivity call = ring();
+        KeyguardManager keyguard = (KeyguardManager) call.getSystemService(Context.KEYGUARD_SERVICE);
+        ShadowKeyguardManager.ShadowKeyguardLock lockScreen = Shadow.extract(keyguard.newKeyguardLock("test"));
+        assertFalse(lockScreen.isEnabled());
         call.findViewById(R.id.img_decline).performClick();
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertTrue(call.isFinishing());
+        shown.pause().stop().destroy();
+        assertTrue(lockScreen.isEnabled());
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(AlarmService.class.getName(), stopped.getComponent().getClassName());
     }

@@ -39,12 +39,16 @@ public class VideoCallJobTest {
         VideoCallFragment video = (VideoCallFragment) call.getSupportFragmentManager().getFragments().get(1);
         AppHost.await(() -> video.progressBar.getVisibility() == View.GONE);
         assertEquals(Player.STATE_READY, video.presenter.playerHolder.player.getPlaybackState());
+        assertTrue(video.presenter.playerHolder.player.getPlayWhenReady());
         return call;
     }
 
     @Test
     public void videoPlaysCamSwapsScreenshotIsSavedAndEndCallAsksForRating() throws Exception {
         OutCommingActivity call = answer();
+        IncomingCallJobTest.shown.pause().resume(); // another screen covers the call and goes
+        Player player = ((VideoCallFragment) call.getSupportFragmentManager().getFragments().get(1)).presenter.playerHolder.player;
+        AppHost.await(() -> player.getPlaybackState() == Player.STATE_READY && player.getPlayWhenReady());
         call.findViewById(R.id.bt_turnoff_cam).performClick();
         assertEquals(View.VISIBLE, call.findViewById(R.id.bt_turnon_cam).getVisibility());
         assertEquals(View.GONE, call.findViewById(R.id.bt_turnoff_cam).getVisibility());

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalin.f.fake.messenger.base.BaseApp;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
 import org.json.JSONObject;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,7 @@ public class GroupChatJobTest {
     String fanId;
     String room;
     Socket fan;
+    ActivityController<ChatGroupActivity> shown;
 
     /** Stores a member of the country room "token"; a second member (a Japanese woman) is in it already. */
     ChatGroupActivity openChat() throws Exception {
@@ -59,7 +62,8 @@ public class GroupChatJobTest {
         fan.once("send_message", args -> stored[0] = true);
         fan.emit("send_message", room, fanId, "older");
         SocialHost.await(() -> stored[0]);
-        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class).setup().get();
+        shown = Robolectric.buildActivity(ChatGroupActivity.class).setup();
+        ChatGroupActivity chat = shown.get();
         TextView people = chat.findViewById(R.id.textViewNumberPeople);
         SocialHost.await(() -> people.getText().length() > 0);
         return chat;
@@ -78,6 +82,13 @@ public class GroupChatJobTest {
         ((EditText) chat.findViewById(R.id.editTextInputMessage)).setText("hello");
         send.performClick();
         RecyclerView list = chat.findViewById(R.id.recyclerRoomGroup);
+        int[] inserted = {0}; // rows the list was told of, one for each message
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
         SocialHost.await(() -> list.getAdapter().getItemCount() == 1);
         fan.emit("send_message", room, fanId, "hi");
         SocialHost.await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
@@ -93,10 +104,11 @@ public class GroupChatJobTest {
         chat.getChatFragment().onRefresh(); // the pull
         SocialHost.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("older", ((MessageItem) ((ChatAdapter<?>) list.getAdapter()).items.get(0)).content);
+        assertEquals(3, inserted[0]);
 
         fan.emit("out_room", room, fanId);
         SocialHost.await(() -> people.getText().toString().equals("1 members"));
-        assertEquals("Fanleft room", ShadowToast.getTextOfLatestToast());
+        assertEquals("Fan left room", ShadowToast.getTextOfLatestToast());
 
         Toolbar toolbar = chat.findViewById(R.id.toolbarGroupChat);
         SocialHost.await(() -> toolbar.getMenu().findItem(R.id.item_flag).getIcon() instanceof BitmapDrawable);
@@ -111,6 +123,7 @@ public class GroupChatJobTest {
         chat.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SocialHost.await(chat::isFinishing);
+        shown.pause().stop().destroy();
         Intent info = shadowOf(chat).getNextStartedActivity();
         assertEquals(room, info.getStringExtra("id_old_room"));
         InformPersonalInfoActivity screen = Robolectric.buildActivity(InformPersonalInfoActivity.class, info).setup().get();
@@ -118,6 +131,7 @@ public class GroupChatJobTest {
         ChatGroupActivity other = Robolectric.buildActivity(ChatGroupActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         TextView name = other.findViewById(R.id.textViewNameGroup);
         SocialHost.await(() -> name.getText().toString().endsWith(token + "-2"));
+        assertEquals(1, BaseApp.instance.apiClient.listeners("send_message").size());
         fan.close();
     }
 

@@ -3,6 +3,7 @@ package com.zallalin.f.fake.messenger.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -77,6 +79,15 @@ public class SelfieJobTest {
         assertEquals(1 - cameraId, SelfieCameraFragment.initFlag);
         assertNull(preview.camera);
         assertNotSame(camera, selfie.getSupportFragmentManager().findFragmentByTag(SelfieCameraFragment.TAG));
+    }
+
+    @Test
+    public void previewComesBackWhenTheScreenReturns() {
+        SelfieHost.start();
+        ActivityController<SelfieActivity> shown = Robolectric.buildActivity(SelfieActivity.class).setup();
+        SelfieCameraFragment camera = (SelfieCameraFragment) shown.get().getSupportFragmentManager().findFragmentByTag(SelfieCameraFragment.TAG);
+        shown.pause().resume(); // e.g. back from the result screen
+        assertSame(camera.cameraLayout, camera.cameraView.getParent());
     }
 
     static byte[] frame(Camera.Size size, byte luma) {
