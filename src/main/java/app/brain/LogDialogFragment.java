@@ -99,6 +99,9 @@ public class LogDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("log", ((TextView) logView.findViewById(R.id.text_dialog)).getText().toString());
+        // The view exists only once the dialog has been built.
+        if (logView != null) {
+            outState.putString("log", ((TextView) logView.findViewById(R.id.text_dialog)).getText().toString());
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -48,6 +49,11 @@ public class BrainLogJobTest {
         assertTrue(lines, lines.contains("Brain loaded: 10 keyword rules and a fallback of 4 replies"));
         assertFalse(dialog.shown);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aRoomPutAwayBeforeItsDialogIsBuiltSavesItsState() {
+        Robolectric.buildActivity(BotChatRoomActivity.class, room.get().getIntent()).create().saveInstanceState(new Bundle());
     }
 
     @Test
