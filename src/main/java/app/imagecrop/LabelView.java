@@ -59,8 +59,8 @@ public class LabelView extends View {
                 this.y + fontMetrics.bottom + padding,
                 textPaint
         );
-        textPaint.setAlpha(alpha);
         textPaint.setColor(color);
+        textPaint.setAlpha(alpha);
         canvas.drawText(text, this.x, this.y, textPaint);
 
     }

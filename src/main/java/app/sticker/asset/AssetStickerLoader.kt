@@ -34,8 +34,8 @@ class AssetStickerLoader(
                 model.second = "1"
                 model.third = "1"
                 var d: Drawable? = try {
-                    val ims: InputStream = context.assets!!.open("selfie/$asset")
-                    Drawable.createFromStream(ims, null)
+                    val ims: InputStream = context.assets!!.open("$assetPath/$asset")
+                    ims.use { Drawable.createFromStream(it, null) }
                 } catch (ex: IOException) {
                     ex.printStackTrace()
                     null

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -25,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.stream.IntStream;
 
 import app.imagecrop.LabelView;
 import app.selfie.ui.EditImageFragment;
@@ -57,7 +59,14 @@ public class EditImageJobTest {
         ImageView image = fragment.imageView;
         AppHost.await(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 30);
         assertEquals(Color.BLUE, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(15, 20));
-        assertTrue(fragment.cameraContainer.getChildAt(1) instanceof LabelView);
+        // The app-name label is drawn with its alpha of 100 over a faint box.
+        LabelView label = (LabelView) fragment.cameraContainer.getChildAt(1);
+        Bitmap drawn = Bitmap.createBitmap(label.getWidth(), label.getHeight(), Bitmap.Config.ARGB_8888);
+        label.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        int most = IntStream.of(pixels).map(Color::alpha).max().getAsInt();
+        assertTrue("alpha " + most, most > 100 && most < 160);
 
         edit.findViewById(R.id.buttonSticker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
