@@ -126,6 +126,10 @@ public final class CropView extends View {
                         }
                         touchTracker.pointerCount--;
                         break;
+                    // Cancel (3), as when a parent takes over the gesture, ends all its pointers.
+                    case 3:
+                        touchTracker.pointerCount = 0;
+                        break;
                     // Move. setPolyToPoly maps previous positions to current ones: one point gives
                     // a translation; two also give rotation and uniform scale. postConcat applies
                     // that step on top of the existing matrix.

@@ -90,15 +90,16 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
     }
 
     /**
-     * Returns null until surfaceChanged has set both parameters and previewSize. A frame must also
-     * have arrived, because previewData is passed to YuvImage as is, and only IOException is
-     * caught here.
+     * Returns null until surfaceChanged has set both parameters and previewSize and the first
+     * frame has arrived. Only IOException is caught here.
      */
     public final Bitmap getBitmap() {
         try {
             if (this.parameters == null) {
                 return null;
             } else if (this.previewSize == null) {
+                return null;
+            } else if (this.previewData == null) {
                 return null;
             } else {
                 if (this.parameters != null) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 
@@ -24,7 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 
 import app.imagecrop.ImageLayer;
+import app.sticker.asset.AssetStickerLoader;
 import app.selfie.ui.SelfieCameraFragment;
+import app.selfie.ui.StickerLoadCallback;
 import app.selfie.ui.StickerFragment;
 import app.ui.listener.CameraPreview;
 import app.util.ImageUtils;
@@ -52,6 +55,16 @@ public class SelfieJobTest {
         AppHost.await(() -> stickers.stickers.size() > 1);
         stickers.stickerList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layoutSelectedSticker).performClick();
         assertEquals(1, camera.overlayView.layers.size());
+        // The sticker is dragged, the gesture is taken over (cancelled), and it is dragged again.
+        ImageLayer placed = camera.overlayView.layers.get(0);
+        float[] at = {placed.bitmap.getWidth() / 2f, placed.bitmap.getHeight() / 2f};
+        placed.matrix.mapPoints(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE}) {
+            camera.overlayView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0], at[1], 0));
+        }
+        // Another asset folder loads all its pictures too.
+        new AssetStickerLoader(selfie, new StickerLoadCallback(stickers)).execute("image");
+        AppHost.await(() -> stickers.stickers.size() == 6 + 5);
 
         selfie.findViewById(R.id.buttonTakePicture).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,6 +90,18 @@ public class SelfieJobTest {
         assertEquals(1 - cameraId, SelfieCameraFragment.initFlag);
         assertNull(preview.camera);
         assertNotSame(camera, selfie.getSupportFragmentManager().findFragmentByTag(SelfieCameraFragment.TAG));
+    }
+
+    @Test
+    public void pictureTakenBeforeTheFirstFrameShowsTheOverlay() {
+        SelfieHost.start();
+        SelfieActivity selfie = Robolectric.setupActivity(SelfieActivity.class);
+        CameraPreview preview = ((SelfieCameraFragment) selfie.getSupportFragmentManager().findFragmentByTag(SelfieCameraFragment.TAG)).cameraView;
+        preview.surfaceCreated(preview.getMSurfaceHolder());
+        preview.surfaceChanged(preview.getMSurfaceHolder(), 0, 320, 470);
+        selfie.findViewById(R.id.buttonTakePicture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShowResultPictureActivity.class.getName(), shadowOf(selfie).getNextStartedActivity().getComponent().getClassName());
     }
 
     static byte[] frame(Camera.Size size, byte luma) {
