@@ -20,7 +20,7 @@ public final class CarouselLayoutObserver extends RecyclerView.AdapterDataObserv
     @Override
     public void onChanged() {
         // Posted so the carousel and its first child are measured before their widths are read.
-        // This runs on every data change, and each run adds one more scroll listener.
+        // This runs on every data change, and each run replaces the scroll listener.
         carousel.post(new Runnable() {
             @Override
             public final void run() {
@@ -28,16 +28,19 @@ public final class CarouselLayoutObserver extends RecyclerView.AdapterDataObserv
                 // each side, which centres the first child.
                 int padding = carousel.getWidth() / 2;
 
-                // getChildAt(0) is null when the carousel has no children, so this step needs at
-                // least one laid-out child.
+                // getChildAt(0) is null when the carousel has no children; then there is nothing
+                // to centre.
                 View child = carousel.getChildAt(0);
-                Intrinsics.checkNotNullExpressionValue(child, "getChildAt(0)");
+                if (child == null) {
+                    return;
+                }
                 padding -= (child.getWidth() / 2);
 
                 carousel.setPadding(padding, 0, padding, 0);
                 carousel.scrollToPosition(0);
 
-                /* After paddings are set, register a scroll listener */
+                /* After paddings are set, register a scroll listener in place of an earlier one */
+                carousel.clearOnScrollListeners();
                 carousel.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

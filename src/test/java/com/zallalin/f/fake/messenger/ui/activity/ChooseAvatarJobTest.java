@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 
+import com.chat.fake.app.core.adapter.AvatarAdapter;
 import com.zallalin.f.fake.messenger.adapter.HorizontalCarouselRecyclerView;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
@@ -14,6 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAvatarJobTest {
@@ -40,6 +46,21 @@ public class ChooseAvatarJobTest {
         profile.findViewById(R.id.buttonUpdate).performClick();
         SocialHost.await(profile::isFinishing);
         assertEquals("avatar/diamond.png", prefs.getString("picture", null));
+    }
+
+    @Test
+    public void carouselKeepsOneScrollListenerAndTakesAnEmptyList() throws Exception {
+        ProfileJobTest.member();
+        ChooseAvatarActivity avatars = open(Robolectric.setupActivity(ProfileActivity.class));
+        HorizontalCarouselRecyclerView carousel = avatars.findViewById(R.id.recyclerAvatar);
+        avatars.onImagesLoaded(((AvatarAdapter) carousel.getAdapter()).images);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(carousel, "mScrollListeners")).size());
+        for (int i = 0; i < 2; i++) {
+            avatars.onImagesLoaded(new ArrayList<>());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, carousel.getChildCount());
     }
 
     @Test
