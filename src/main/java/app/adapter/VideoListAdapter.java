@@ -92,6 +92,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // createFromStream returns null for data it cannot decode. The image load is then
                 // skipped, but the click listener is still set.
                 Drawable drawable = Drawable.createFromStream(ims, null);
+                ims.close();
 
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 if (drawable != null) {

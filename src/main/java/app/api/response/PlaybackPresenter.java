@@ -14,7 +14,7 @@ public final class PlaybackPresenter extends BasePresenter<PlaybackListener> imp
     @Override
     public void play() {
 
-        // play and pause do nothing when no view is attached.
+        // play, pause and stop do nothing when no view is attached.
         PlaybackListener playbackListener = view;
 
         if (playbackListener != null) {
@@ -39,9 +39,7 @@ public final class PlaybackPresenter extends BasePresenter<PlaybackListener> imp
 
         PlaybackListener playbackListener = view;
 
-        if (playbackListener == null) {
-            throw(null);
-        } else {
+        if (playbackListener != null) {
             playbackListener.onStopped();
         }
 

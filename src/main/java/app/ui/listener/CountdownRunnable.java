@@ -23,7 +23,8 @@ public final class CountdownRunnable implements Runnable {
         if (text == null) {
             throw new NullPointerException();
         }
-        // With initialMillis 3000 this shows 3, then the value drops to 2000 and the label is
+        // The caller has shown the start value for a second before the first tick. With
+        // initialMillis 3000 this shows 3, then the value drops to 2000 and the label is
         // overwritten with 2 in the same tick.
         text.setText(String.valueOf(current.initialMillis / 1000));
 

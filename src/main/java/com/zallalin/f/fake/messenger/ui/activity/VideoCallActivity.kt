@@ -185,7 +185,9 @@ fun randomIndex(startnum:Int, endnumber:Int):Int {
         countdownMillis = (minutes * 60 * 1000) + seconds * 1000
         val runnable = CountdownRunnable(this@VideoCallActivity)
         countdownRunnable = runnable
-        handler!!.post(runnable)
+        // The start value shows for the first second; each tick then shows the value left.
+        countdownText?.text = (initialMillis / 1000).toString()
+        handler!!.postDelayed(runnable, 1000L)
  }
 
 }

@@ -41,9 +41,9 @@ public class ScheduleVideoCallJobTest {
 
         TextView countdown = screen.findViewById(R.id.tv_coutdown);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("9", countdown.getText().toString());
+        assertEquals("10", countdown.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("4", countdown.getText().toString());
+        assertEquals("5", countdown.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("0", countdown.getText().toString());
     }
