@@ -45,20 +45,24 @@ public class TextFile {
 
     public void writeLine(String line) {
         try {
-            writer.write(line);
-            writer.newLine();
+            if (writer != null) {
+                writer.write(line);
+                writer.newLine();
+            }
         } catch (IOException e) {
             System.err.println("error: "+e);
         }
     }
 
     /**
-     * Returns null at end of file and also after a read error.
+     * Returns null at end of file, after a read error and when the file could not be opened.
      */
     public String readLine() {
         String line = null;
         try {
-            line = reader.readLine();
+            if (reader != null) {
+                line = reader.readLine();
+            }
         } catch (IOException e) {
             System.err.println("error: "+e);
         }

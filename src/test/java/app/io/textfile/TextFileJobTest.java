@@ -33,6 +33,14 @@ public class TextFileJobTest {
     }
 
     @Test
+    public void aFileThatCannotBeOpenedReadsNothingAndTakesNoLines() {
+        assertNull(new TextFile(new File(folder.getRoot(), "missing.txt").getPath(), "read").readLine());
+        TextFile out = new TextFile(new File(folder.getRoot(), "missing/lines.txt").getPath(), "write");
+        out.writeLine("first");
+        out.close();
+    }
+
+    @Test
     public void anUnknownModeOpensNothing() {
         TextFile file = new TextFile(new File(folder.getRoot(), "x.txt").getPath(), "append");
         assertNull(file.reader);
