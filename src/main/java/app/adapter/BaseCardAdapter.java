@@ -100,8 +100,8 @@ public abstract class BaseCardAdapter<VH extends RecyclerView.ViewHolder, DataIt
                     itemHolder.badgeImage.setVisibility(View.GONE);
                 }
 
-                // Only 0, 1 and 2 set an icon. A null or other value leaves whatever image the
-                // recycled holder last showed.
+                // Only 0, 1 and 2 set an icon. A null or other value clears the image a recycled
+                // holder last showed.
                 Integer gender = user.gender;
                 if (gender != null && gender.intValue() == 0) {
                     itemHolder.genderImage.setImageResource(R.drawable.ic_male);
@@ -109,6 +109,8 @@ public abstract class BaseCardAdapter<VH extends RecyclerView.ViewHolder, DataIt
                     itemHolder.genderImage.setImageResource(R.drawable.ic_female);
                 } else if (gender != null && gender.intValue() == 2) {
                     itemHolder.genderImage.setImageResource(R.drawable.ic_both);
+                } else {
+                    itemHolder.genderImage.setImageDrawable(null);
                 }
             } else if (holder instanceof ChatAdapter.ChatAdapterAltItem) {
                 ChatAdapter.ChatAdapterAltItem altHolder = (ChatAdapter.ChatAdapterAltItem) holder;
@@ -165,6 +167,8 @@ public abstract class BaseCardAdapter<VH extends RecyclerView.ViewHolder, DataIt
                     altHolder.genderImage.setImageResource(R.drawable.ic_female);
                 } else if (gender != null && gender.intValue() == 2) {
                     altHolder.genderImage.setImageResource(R.drawable.ic_both);
+                } else {
+                    altHolder.genderImage.setImageDrawable(null);
                 }
             }
         }
