@@ -35,6 +35,8 @@ import org.greenrobot.eventbus.Subscribe;
 public final class ChatGroupActivity extends BaseActivity {
     public HashMap _$_findViewCache;
     public Menu optionsMenu;
+    /** Picasso holds its target only weakly, so the one loading the flag icon is kept here. */
+    public FlagIconTarget flagIconTarget;
 
     /**
      * Looked up by tag, so this is null until the transaction committed in onCreate has run.
@@ -45,8 +47,8 @@ public final class ChatGroupActivity extends BaseActivity {
     }
 
     /**
-     * The icon is the drawable id saved under keyFlag. When private chatting is off,
-     * ic_splash is used instead.
+     * The icon is the drawable id saved under keyFlag, or ic_splash when none was saved. When
+     * private chatting is off, ic_splash is used instead.
      */
     public final void updateFlagIcon() {
         Ref.IntRef ref = new Ref.IntRef();
@@ -54,7 +56,7 @@ public final class ChatGroupActivity extends BaseActivity {
         SharedPreferences preferences = userPreferences.prefs;
         Integer indexFlag;
         if (preferences != null) {
-            indexFlag = preferences.getInt(userPreferences.keyFlag, 0);
+            indexFlag = preferences.getInt(userPreferences.keyFlag, R.drawable.ic_splash);
         } else {
             indexFlag = null;
         }
@@ -71,9 +73,9 @@ public final class ChatGroupActivity extends BaseActivity {
         }
         MenuItem findItem = menu.findItem(R.id.item_flag);
         if (findItem != null) {
-            FlagIconTarget flagIconTarget = new FlagIconTarget(findItem, this, ref);
+            this.flagIconTarget = new FlagIconTarget(findItem, this, ref);
             // Loads through Picasso so that FlagIconTarget can crop the result round.
-            Picasso.get().load(ref.element).into(flagIconTarget);
+            Picasso.get().load(ref.element).into(this.flagIconTarget);
         }
     }
 
@@ -128,9 +130,12 @@ public final class ChatGroupActivity extends BaseActivity {
         new ChatGroupFragment();
         ChatGroupFragment fragment = new ChatGroupFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The tag must match the one getChatFragment searches for.
-        transaction.add(R.id.fragmentChatRoom, fragment, ChatGroupFragment.TAG);
-        transaction.commit();
+        // The tag must match the one getChatFragment searches for. A recreated activity gets its
+        // fragment back from the fragment manager.
+        if (bundle == null) {
+            transaction.add(R.id.fragmentChatRoom, fragment, ChatGroupFragment.TAG);
+            transaction.commit();
+        }
     }
 
     @Override

@@ -122,6 +122,14 @@ public class GroupChatJobTest {
     }
 
     @Test
+    public void recreatedChatWithNoSavedFlagShowsOneChat() throws Exception {
+        openChat().getSharedPreferences("preferences", 0).edit().remove("Flag").commit();
+        ChatGroupActivity chat = Robolectric.buildActivity(ChatGroupActivity.class).setup().recreate().get();
+        assertEquals(1, chat.getSupportFragmentManager().getFragments().size());
+        fan.close();
+    }
+
+    @Test
     public void ownMessagesGoRightOthersLeft() throws Exception {
         ChatGroupActivity chat = openChat();
         ChatGroupFragment fragment = chat.getChatFragment();
