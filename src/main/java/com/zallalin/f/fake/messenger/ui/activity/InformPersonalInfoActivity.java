@@ -264,9 +264,9 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
             builder.context = this;
             builder.listener = this;
             this.countryPicker = new CountryPicker(builder);
-            // Uses the first two letters of the default locale's ISO3 country, lowercased. For
-            // example, "DEU" gives "de".
-            String userCodeLang = Locale.getDefault().getISO3Country().substring(0, 2).toLowerCase();
+            // Uses the default locale's two-letter country, lowercased. For example, "AT" gives
+            // "at"; a locale without a country gives "", which matches no country.
+            String userCodeLang = Locale.getDefault().getCountry().toLowerCase();
             Country country = null;
 
             List<Country> countryList = this.countryPicker.countries;
@@ -308,8 +308,9 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                         if (id != null && id == R.id.buttonContinue) {
                             showProgress();
                             // showLoading has already run, but with no nationality chosen nothing
-                            // is sent.
+                            // is sent and it is hidden again.
                             if (TextUtils.isEmpty(nationalName)) {
+                                hideProgress();
                                 showMessage("Please select your national!");
                             } else {
                                 MemberPresenter aMemberPresenter = (MemberPresenter) this.presenter;

@@ -41,11 +41,12 @@ public class PersonalInfoJobTest {
         SharedPreferences prefs = SocialHost.start();
         String id = SocialHost.post("users", "{\"social_id\":\"p-" + System.nanoTime() + "\",\"name\":\"Lisa\"}").getString("_id");
         prefs.edit().putString("idUser", id).commit();
-        Locale.setDefault(new Locale("en", "AW")); // "ABW" gives "ab": no country matches the locale
+        Locale.setDefault(new Locale("en")); // a locale without a country: none matches
         InformPersonalInfoActivity screen = Robolectric.setupActivity(InformPersonalInfoActivity.class);
         assertEquals("Country not found", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.buttonContinue).performClick();
         assertEquals("Please select your national!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress went again
 
         screen.findViewById(R.id.buttonNational).performClick();
         SocialHost.await(() -> screen.getSupportFragmentManager().findFragmentByTag("bottomsheet") != null);
@@ -71,6 +72,14 @@ public class PersonalInfoJobTest {
         InformPersonalInfoActivity again = Robolectric.setupActivity(InformPersonalInfoActivity.class);
         assertEquals("Country: Japan", ((TextView) again.findViewById(R.id.textViewLanguage)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.checkBoxViewWomanChoice)).isChecked());
+    }
+
+    @Test
+    public void theLocalesCountryIsPreselected() {
+        SocialHost.start();
+        Locale.setDefault(new Locale("en", "AT"));
+        InformPersonalInfoActivity screen = Robolectric.setupActivity(InformPersonalInfoActivity.class);
+        assertEquals("Country: Austria", ((TextView) screen.findViewById(R.id.textViewLanguage)).getText().toString());
     }
 
     @Test
