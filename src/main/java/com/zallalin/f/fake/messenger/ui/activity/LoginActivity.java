@@ -319,7 +319,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
         String token = account.getIdToken();
         String email = account.getEmail();
         String socialId = account.getId();
-        String picture = String.valueOf(account.getPhotoUrl());
+        String picture = account.getPhotoUrl() != null ? account.getPhotoUrl().toString() : null;
 
         // TextUtils.isEmpty is true for null as well as "", so either becomes "notfound".
         if (TextUtils.isEmpty(token)) {

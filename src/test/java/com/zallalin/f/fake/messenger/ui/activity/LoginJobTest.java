@@ -43,6 +43,7 @@ public class LoginJobTest {
         assertEquals("Rose", prefs.getString("userFANDOMName", null));
         assertEquals("rose@example.com", prefs.getString("emailKey", null));
         assertEquals(account.getId(), prefs.getString("socialID", null));
+        assertEquals("noImage", prefs.getString("picture", null)); // the account has no photo
         assertEquals(24, prefs.getString("idUser", "").length());
         assertTrue(new ColorPalette().getColors().contains(prefs.getInt("colorMessage", 0)));
         assertTrue(prefs.getBoolean("isAutoLogin", false));
