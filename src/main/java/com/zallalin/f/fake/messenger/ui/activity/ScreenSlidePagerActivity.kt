@@ -111,7 +111,7 @@ class ScreenSlidePagerActivity : BaseActivity(), View.OnClickListener, ViewPager
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        updateNavButtons(state)
+        updateNavButtons(viewPager!!.currentItem)
     }
 
     /**

@@ -45,6 +45,9 @@ public class SliderJobTest {
         assertEquals(View.INVISIBLE, slider.findViewById(R.id.right_nav).getVisibility());
         ImageView page = pager.getChildAt(1).findViewById(R.id.imageview_screen_slider);
         AppHost.await(() -> page.getDrawable() instanceof BitmapDrawable);
+        pager.beginFakeDrag(); // a swipe let go where it started
+        pager.endFakeDrag();
+        assertEquals(View.VISIBLE, slider.findViewById(R.id.left_nav).getVisibility());
 
         slider.findViewById(R.id.left_nav).performClick();
         assertEquals(0, pager.getCurrentItem());
