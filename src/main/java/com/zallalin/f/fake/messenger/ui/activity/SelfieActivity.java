@@ -83,15 +83,14 @@ public final class SelfieActivity extends BaseCameraActivity {
     }
 
     /**
-     * Each call adds a fresh SelfieCameraFragment under the same tag and does not remove any
-     * existing one.
+     * Each call puts a fresh SelfieCameraFragment under the same tag in place of any existing one.
      */
     public final void showCameraPreview() {
         FragmentManager fm = getSupportFragmentManager();
         new SelfieCameraFragment();
         SelfieCameraFragment cameraFragment = new SelfieCameraFragment();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.fragmentSelfieMain, cameraFragment, SelfieCameraFragment.TAG);
+        transaction.replace(R.id.fragmentSelfieMain, cameraFragment, SelfieCameraFragment.TAG);
         transaction.commit();
     }
 

@@ -1,6 +1,7 @@
 package com.zallalin.f.fake.messenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,7 @@ public class SelfieJobTest {
         assertEquals(1 - cameraId, SelfieCameraFragment.initFlag);
         assertNull(preview.camera);
         assertNotSame(camera, selfie.getSupportFragmentManager().findFragmentByTag(SelfieCameraFragment.TAG));
+        assertFalse(camera.isAdded()); // one preview, not two
     }
 
     static byte[] frame(Camera.Size size, byte luma) {
