@@ -52,7 +52,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             shouldUpdate = null;
         }
 
-        if (shouldUpdate.booleanValue()) {
+        if (Boolean.TRUE.equals(shouldUpdate)) {
             this.updateProfile();
         }
 

@@ -17,6 +17,8 @@ import com.zallalin.f.fake.messenger.ui.activity.SettingProfileActivity;
 import com.zallalin.f.fake.messenger.ui.activity.VideoCallActivity;
 import com.zallalin.f.fake.messenger.base.AppHost;
 
+import app.model.MediaContent;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,7 @@ public class HomeJobTest {
         input.setText("Jisoo");
         setup.findViewById(R.id.buttonLogin).performClick();
         assertEquals("Jisoo", name.getText().toString());
+        home.OnCustomEvent(new MediaContent(true)); // another screen's event (the group chat's flag) is let be
 
         int[] tiles = {R.id.relativeSelfie, R.id.relativeChatting, R.id.relativeCallVideo, R.id.relativeFandom};
         Class<?>[] screens = {SelfieActivity.class, ListBotChatActivity.class, VideoCallActivity.class, LoginActivity.class};
