@@ -76,7 +76,7 @@ public class IncomingCallJobTest {
         call.findViewById(R.id.imageviewCallVideo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment top = call.getSupportFragmentManager().getFragments().get(1);
-        assertEquals("http://127.0.0.1:3650/api/fakeVideo/video/blackpink/clip.mp4", ((VideoCallFragment) top).videoUrl);
+        assertEquals("http://" + System.getProperty("server.host", "127.0.0.1") + ":3650/api/fakeVideo/video/blackpink/clip.mp4", ((VideoCallFragment) top).videoUrl);
         assertFalse(wakeLock.isHeld());
         assertEquals(0, preview.getChildCount());
     }
