@@ -92,6 +92,13 @@ public class IncomingCallJobTest {
     }
 
     @Test
+    public void recreatedCallScreenShowsOneCall() {
+        ring();
+        OutCommingActivity call = Robolectric.buildActivity(OutCommingActivity.class).setup().recreate().get();
+        assertEquals(1, call.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void declineStopsRingingAndEndsTheCall() {
         OutCommingActivity call = ring();
         call.findViewById(R.id.img_decline).performClick();

@@ -30,9 +30,12 @@ public final class OutCommingActivity extends BaseVideoCallActivity {
         IncomingCallFragment fragment = new IncomingCallFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         IncomingCallFragment.Companion companion = IncomingCallFragment.Companion;
-        // Added under IncomingCallFragment.TAG so the fragment can later be found by that tag.
-        transaction.add(R.id.frameLayoutVideoCall, fragment, IncomingCallFragment.TAG);
-        transaction.commit();
+        // Added under IncomingCallFragment.TAG so the fragment can later be found by that tag. A
+        // recreated activity gets it back from the fragment manager.
+        if (savedInstanceState == null) {
+            transaction.add(R.id.frameLayoutVideoCall, fragment, IncomingCallFragment.TAG);
+            transaction.commit();
+        }
     }
 
     @Override
