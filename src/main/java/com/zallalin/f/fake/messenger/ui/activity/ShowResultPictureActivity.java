@@ -23,13 +23,16 @@ public final class ShowResultPictureActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_image_view);
-        // The fragment is added on every onCreate, whatever savedInstanceState holds.
+        // The fragment is added on the first onCreate; a recreated activity gets it back from the
+        // fragment manager.
         FragmentManager fm = getSupportFragmentManager();
         new ResultPictureFragment();
         ResultPictureFragment cameraFragment = new ResultPictureFragment();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.fragmentShowImageView, cameraFragment, ResultPictureFragment.TAG);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.add(R.id.fragmentShowImageView, cameraFragment, ResultPictureFragment.TAG);
+            transaction.commit();
+        }
     }
 
     @Override

@@ -54,4 +54,12 @@ public class ResultPictureJobTest {
         result.findViewById(R.id.imageViewBack).performClick();
         assertTrue(result.isFinishing());
     }
+
+    @Test
+    public void recreatedScreenShowsOnePicture() {
+        SelfieHost.start();
+        ImageUtils.resultBitmap = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
+        ShowResultPictureActivity result = Robolectric.buildActivity(ShowResultPictureActivity.class).setup().recreate().get();
+        assertEquals(1, result.getSupportFragmentManager().getFragments().size());
+    }
 }
