@@ -82,11 +82,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
     }
     // Each entry gets an independently chosen random member image, so two entries may show the
     // same one.
-    items!!.add(RangeInfo(members!![randomIndex(0, members!!.size-1)].second, "1 Second", 0, 2))
-    items!!.add(RangeInfo(members!![randomIndex(0, members!!.size-1)].second, "10 second", 0, 10))
-    items!!.add(RangeInfo(members!![randomIndex(0, members!!.size-1)].second, "20 second", 0, 20))
-    items!!.add(RangeInfo(members!![randomIndex(0, members!!.size-1)].second, "30 second", 0, 30))
-    items!!.add(RangeInfo(members!![randomIndex(0, members!!.size-1)].second, "60 second", 0, 60))
+    items!!.add(RangeInfo(members!![randomIndex(0, members!!.size)].second, "1 Second", 0, 2))
+    items!!.add(RangeInfo(members!![randomIndex(0, members!!.size)].second, "10 second", 0, 10))
+    items!!.add(RangeInfo(members!![randomIndex(0, members!!.size)].second, "20 second", 0, 20))
+    items!!.add(RangeInfo(members!![randomIndex(0, members!!.size)].second, "30 second", 0, 30))
+    items!!.add(RangeInfo(members!![randomIndex(0, members!!.size)].second, "60 second", 0, 60))
 
     val mLayoutManager = LinearLayoutManager(
             this,
