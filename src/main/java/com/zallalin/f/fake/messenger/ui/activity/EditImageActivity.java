@@ -68,9 +68,11 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
         EditImageFragment editImageFragment = new EditImageFragment();
         FragmentTransaction ft = fm.beginTransaction();
         // Clicks look this fragment up by its tag, so the tag used here must match
-        // EditImageFragment.TAG.
-        ft.add(R.id.fragmentSelfieMain, editImageFragment, EditImageFragment.TAG);
-        ft.commit();
+        // EditImageFragment.TAG. A recreated activity gets it back from the fragment manager.
+        if (savedInstanceState == null) {
+            ft.add(R.id.fragmentSelfieMain, editImageFragment, EditImageFragment.TAG);
+            ft.commit();
+        }
 
         PackageManager packageManager = this.getPackageManager();
         packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);

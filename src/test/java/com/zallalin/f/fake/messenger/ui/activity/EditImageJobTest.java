@@ -75,5 +75,8 @@ public class EditImageJobTest {
         assertEquals(Color.BLUE, ImageUtils.resultBitmap.getPixel((int) top[0], (int) top[1]));
         edit.findViewById(R.id.buttonAlbum).performClick();
         assertEquals(ImageGallaryActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+
+        EditImageActivity recreated = Robolectric.buildActivity(EditImageActivity.class, open).setup().recreate().get();
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().size());
     }
 }
