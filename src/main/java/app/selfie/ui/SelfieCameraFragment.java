@@ -71,7 +71,8 @@ public final class SelfieCameraFragment extends app.selfie.ui.MessageFragment  {
     @Subscribe
     public final void OnCustomEvent(MediaContent content) {
         CropView overlay = overlayView;
-        if (overlay != null) {
+        // Only a sticker pick carries a style; the panel's close event leaves the overlay as it is.
+        if (overlay != null && content.groupContent != null) {
             overlay.setImage(content.groupContent);
         }
     }

@@ -85,6 +85,7 @@ public class SelfieJobTest {
         assertEquals(sticker.bitmap.getPixel(sticker.bitmap.getWidth() / 2, sticker.bitmap.getHeight() / 2), picture.getPixel(x, y));
 
         stickers.closeButton.performClick();
+        assertEquals(1, camera.overlayView.layers.size()); // the placed sticker stays
         assertEquals(View.GONE, selfie.findViewById(R.id.fragmentSticker).getVisibility());
 
         int cameraId = SelfieCameraFragment.initFlag;
