@@ -62,16 +62,15 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Holders of any other type are left unbound.
         if (holder instanceof VideoViewHolder) {
-            ArrayList<RangeInfo> meks = this.items;
-            if (meks == null) {
+            ArrayList<RangeInfo> list = this.items;
+            if (list == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
 
             // position must be within items, or ArrayList.get throws.
-            Object element = meks.get(position);
-            Intrinsics.checkNotNullExpressionValue(element, "listItem!!.get(position)");
-            RangeInfo item = (RangeInfo) element;
+            RangeInfo item = list.get(position);
+            Intrinsics.checkNotNullExpressionValue(item, "listItem!!.get(position)");
 
             try {
                 Activity current = this.activity;
@@ -87,12 +86,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // item.name is an asset path. A missing asset makes open throw IOException, which
                 // the catch below rethrows unwrapped.
-                InputStream ims = assets.open(name);
-                Intrinsics.checkNotNullExpressionValue(ims, "activity!!.getAssets().open(item.image!!)");
+                InputStream stream = assets.open(name);
+                Intrinsics.checkNotNullExpressionValue(stream, "activity!!.getAssets().open(item.image!!)");
                 // createFromStream returns null for data it cannot decode. The image load is then
                 // skipped, but the click listener is still set.
-                Drawable drawable = Drawable.createFromStream(ims, null);
-                ims.close();
+                Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
 
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 if (drawable != null) {
@@ -104,7 +103,6 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     RequestOptions prioritized = options.dontAnimate()
                             .skipMemoryCache(true).priority(Priority.HIGH);
                     Intrinsics.checkNotNullExpressionValue(prioritized, "RequestOptions()\n      .\u2026 .priority(Priority.HIGH)");
-                    RequestOptions requestOptions = prioritized;
 
                     Activity glideActivity = activity;
                     if (glideActivity == null) {
@@ -114,9 +112,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     RequestBuilder<Drawable> request = Glide.with(glideActivity).asDrawable();
                     // load(drawable) also turns the disk cache off for this in-memory model.
-                    RequestBuilder<Drawable> builder = request.load(drawable).apply(requestOptions);
-                    final ImageLoadListener loadListener = new ImageLoadListener();
-                    builder.listener(loadListener);
+                    RequestBuilder<Drawable> builder = request.load(drawable).apply(prioritized);
+                    builder.listener(new ImageLoadListener());
 
                     builder.into(videoViewHolder.thumbnail);
                 }
@@ -164,12 +161,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        ArrayList<RangeInfo> meks = this.items;
-        if (meks == null) {
+        ArrayList<RangeInfo> list = this.items;
+        if (list == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
-            return meks.size();
+            return list.size();
         }
     }
 
