@@ -14,13 +14,11 @@ public final class ImageLoadListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        boolean handled = false;
-        return handled;
+        return false;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-        boolean handled = false;
-        return handled;
+        return false;
     }
 }
