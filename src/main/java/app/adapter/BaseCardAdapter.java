@@ -178,7 +178,7 @@ public abstract class BaseCardAdapter<VH extends RecyclerView.ViewHolder, DataIt
         if (position == 0 && !firstBindPending) {
             // Posted 50 ms later on the main thread, so it runs after the current bind pass.
             new Handler(Looper.getMainLooper()).postDelayed(new ScrollTopRunnable(this), 50);
-        } else if (position + 0 >= getItemCount() - 1) {
+        } else if (position >= getItemCount() - 1) {
             new Handler(Looper.getMainLooper()).postDelayed(new LoadMoreRunnable(this), 50);
         }
 

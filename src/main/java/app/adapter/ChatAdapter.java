@@ -27,10 +27,10 @@ public class ChatAdapter<VH extends RecyclerView.ViewHolder> extends BaseCardAda
     private static final int TYPE_LEFT = 0;
     private static final int TYPE_RIGHT = 1;
 
-    public final Context activity;
+    public final Context context;
 
-    public ChatAdapter(Context activity) {
-        this.activity = activity;
+    public ChatAdapter(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -69,8 +69,8 @@ public class ChatAdapter<VH extends RecyclerView.ViewHolder> extends BaseCardAda
      * The flag of the country with this code, or null when the app has no such flag.
      */
     public Badge findBadge(String key) {
-        int iconRes = activity.getResources().getIdentifier("flag_" + key.toLowerCase(Locale.ENGLISH),
-                "drawable", activity.getPackageName());
+        int iconRes = context.getResources().getIdentifier("flag_" + key.toLowerCase(Locale.ENGLISH),
+                "drawable", context.getPackageName());
         return iconRes == 0 ? null : new Badge(key, iconRes);
     }
 
