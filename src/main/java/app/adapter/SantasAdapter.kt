@@ -38,8 +38,8 @@ class SantasAdapter(context: Activity?,
         // Both branches set the background, so a recycled view never keeps the previous row's
         // highlight.
         if (selectedPosition == position) {
-            val dr = context?.getResources()?.getDrawable(R.drawable.ic_selected_sticker)
-            holder.selectedLayout.setBackground(dr)
+            val highlight = context?.getResources()?.getDrawable(R.drawable.ic_selected_sticker)
+            holder.selectedLayout.setBackground(highlight)
         } else {
             // Unselected rows require a non-null context. The selected branch tolerates null, but
             // this one does not.
