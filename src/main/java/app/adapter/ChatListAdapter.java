@@ -71,12 +71,12 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // chat.count goes to setImageResource, so it must be a drawable resource id. A null chat
         // or count ends in throw null.
-        Integer counts = chat != null ? chat.count : null;
-        if (counts == null) {
+        Integer count = chat != null ? chat.count : null;
+        if (count == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
-            imageRes = counts.intValue();
+            imageRes = count.intValue();
             avatarView.setImageResource(imageRes);
             viewHolder.nameText.setText(chat.title);
             viewHolder.statusLayout.setOnClickListener(new View.OnClickListener() {

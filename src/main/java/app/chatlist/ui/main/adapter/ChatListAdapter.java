@@ -35,10 +35,10 @@ public final class ChatListAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
     public   Activity activity;
     public final int normalType = 1;
 
-    public ChatListAdapter(@NonNull  Activity activity,@NonNull  ArrayList<ChatAttachment> chatlist,@NonNull ArrayList<ChatAttachment> listheader){
+    public ChatListAdapter(@NonNull  Activity activity,@NonNull  ArrayList<ChatAttachment> chatList,@NonNull ArrayList<ChatAttachment> headerList){
         this.activity = activity;
-        this.chatList = chatlist;
-        this.headerList = listheader;
+        this.chatList = chatList;
+        this.headerList = headerList;
     }
 
 
@@ -65,12 +65,12 @@ public final class ChatListAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
         if(holder instanceof HeaderHolder){
             // The header shows headerList as a horizontal list, and a new layout manager and
             // adapter are built on every bind.
-            LinearLayoutManager mChatAttachmentLayoutManager = new LinearLayoutManager(this.activity);
-            mChatAttachmentLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            ((HeaderHolder)holder).recyclerView.setLayoutManager(mChatAttachmentLayoutManager);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            ((HeaderHolder)holder).recyclerView.setLayoutManager(layoutManager);
 
-            app.adapter.ChatListAdapter mAdapter = new app.adapter.ChatListAdapter(activity, headerList);
-            ((HeaderHolder)holder).recyclerView.setAdapter(mAdapter);
+            app.adapter.ChatListAdapter headerAdapter = new app.adapter.ChatListAdapter(activity, headerList);
+            ((HeaderHolder)holder).recyclerView.setAdapter(headerAdapter);
         }else if(holder instanceof ItemHolder){
             // The attachment is held in a Ref so the click listener below reads the same entry
             // bound here.
@@ -85,7 +85,7 @@ public final class ChatListAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
                     // Opens the chat room for this row and passes its title under the key
                     // name_ido.
                     Intent intent = new Intent(ChatListAdapter.this.activity, BotChatRoomActivity.class);
-                    intent.putExtra("name_ido", ((ChatAttachment)chatRef.element).title);
+                    intent.putExtra("name_ido", chatRef.element.title);
                     Activity currentActivity = ChatListAdapter.this.activity;
                     if (currentActivity != null) {
                         currentActivity.startActivity(intent);
