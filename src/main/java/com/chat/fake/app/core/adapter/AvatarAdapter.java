@@ -41,11 +41,10 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
                 .load(AppConfig.imageBaseUrl + image.url)
                 .placeholder(R.drawable.ic_user_default)
                 .into(holder.image);
-        final int pickedPosition = position;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onPick.invoke(pickedPosition, image);
+                onPick.invoke(position, image);
             }
         });
     }
