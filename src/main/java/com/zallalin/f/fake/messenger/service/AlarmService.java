@@ -15,11 +15,9 @@ public final class AlarmService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Intent activityIntent = new Intent(this.getApplicationContext(), OutCommingActivity.class);
-        // 268435456 = Intent.FLAG_ACTIVITY_NEW_TASK
-        activityIntent.addFlags(268435456);
+        activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivity(activityIntent);
-        // 2 = START_NOT_STICKY
-        return 2;
+        return START_NOT_STICKY;
     }
 
     @Override
