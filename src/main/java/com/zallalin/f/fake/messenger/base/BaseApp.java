@@ -85,15 +85,14 @@ public final class BaseApp extends MultiDexApplication {
         this.screenWidth = (float) displayMetrics.widthPixels;
         BrainLogger.setup(this);
         Intent startBrainService = new Intent(this, BrainService.class);
-        startBrainService.setAction("com.magic.dream.autochatbot.BrainService.ACTION_START");
-        if (Build.VERSION.SDK_INT >= 26) {
+        startBrainService.setAction(BrainService.ACTION_START);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.startForegroundService(startBrainService);
         } else {
             this.startService(startBrainService);
         }
 
-        // 1 = Context.BIND_AUTO_CREATE
-        this.bindService(startBrainService, this.serviceConnection, 1);
+        this.bindService(startBrainService, this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
