@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.chatbot.android.core.app.library.brain.loader.BrainLoader;
+import com.zallalin.f.fake.messenger.ui.activity.BotChatRoomActivity;
 
 public class LoadBrainService extends IntentService {
     
@@ -16,7 +17,7 @@ public class LoadBrainService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         BrainLoader.instance = new BrainLoader(this, new String[0]);
-        Intent stateIntent = new Intent("com.magic.dream.autochatbot.BROADCAST_ACTION_BRAIN_STATUS").putExtra("com.magic.dream.autochatbot.BRAIN_STATUS", 1);
+        Intent stateIntent = new Intent(BotChatRoomActivity.ACTION_BRAIN_STATUS).putExtra(BotChatRoomActivity.EXTRA_BRAIN_STATUS, 1);
         LocalBroadcastManager.getInstance(this).sendBroadcast(stateIntent);
     }
 }
