@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.zallalin.f.fake.messenger.ui.activity.BotChatRoomActivity;
+
 import java.util.ArrayList;
 
 public class BrainLogger {
@@ -43,8 +45,8 @@ public class BrainLogger {
      */
     public void log(String log) {
         logs.add(log);
-        Intent intent = new Intent("com.magic.dream.autochatbot.BROADCAST_ACTION_LOGGER")
-                .putExtra("com.magic.dream.autochatbot.LOGGER_INFO", log);
+        Intent intent = new Intent(BotChatRoomActivity.ACTION_LOGGER)
+                .putExtra(BotChatRoomActivity.EXTRA_LOGGER_INFO, log);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }
