@@ -17,11 +17,10 @@ public final class PlayerStateListener implements Player.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 2 is the buffering state, 3 the ready state
         switch (playbackState) {
 
-            // Any state other than 2 or 3, such as idle or ended, matches no case and is ignored.
-            case 2:
+            // Any other state, such as idle or ended, matches no case and is ignored.
+            case Player.STATE_BUFFERING:
                 PlaybackController playController = holder.controller;
 
                 if (playController == null) {
@@ -31,7 +30,7 @@ public final class PlayerStateListener implements Player.EventListener {
 
                 break;
 
-            case 3:
+            case Player.STATE_READY:
                 PlaybackController stopController = holder.controller;
 
                 if (stopController == null) {
