@@ -55,11 +55,11 @@ public final class PlayerStateListener implements Player.EventListener {
      * This and the following overrides accept their events and ignore them.
      */
     @Override
-    public void onRepeatModeChanged(int value) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void onLoadingChanged(boolean flag) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class PlayerStateListener implements Player.EventListener {
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean flag) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void onPositionDiscontinuity(int value) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     /**
