@@ -83,7 +83,7 @@ public final class ServerConfig {
             if (this != o) {
                 if (o instanceof Builder) {
                     Builder other = (Builder) o;
-                    if (Intrinsics.areEqual(this.context, other.context) && Intrinsics.areEqual((Object) this.baseUrl, (Object) other.baseUrl) && Intrinsics.areEqual((Object) this.auth, (Object) other.auth)) {
+                    if (Intrinsics.areEqual(this.context, other.context) && Intrinsics.areEqual(this.baseUrl, other.baseUrl) && Intrinsics.areEqual(this.auth, other.auth)) {
                         return true;
                     }
                 }
