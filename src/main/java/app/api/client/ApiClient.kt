@@ -93,14 +93,14 @@ class ApiClient {
          */
         @JvmStatic
         fun createGson(): Gson {
-            val booleanAsIntAdapter = BooleanAdapter()
-            val indexAdapter = IntegerAdapter()
+            val booleanAdapter = BooleanAdapter()
+            val integerAdapter = IntegerAdapter()
             val doubleAdapter = DoubleAdapter()
             return GsonBuilder()
-                .registerTypeAdapter(Boolean::class.javaObjectType, booleanAsIntAdapter)
-                .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAsIntAdapter)
-                .registerTypeAdapter(Int::class.javaObjectType, indexAdapter)
-                .registerTypeAdapter(Int::class.javaPrimitiveType, indexAdapter)
+                .registerTypeAdapter(Boolean::class.javaObjectType, booleanAdapter)
+                .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAdapter)
+                .registerTypeAdapter(Int::class.javaObjectType, integerAdapter)
+                .registerTypeAdapter(Int::class.javaPrimitiveType, integerAdapter)
                 .registerTypeAdapter(Double::class.javaObjectType, doubleAdapter)
                 .registerTypeAdapter(Double::class.javaPrimitiveType, doubleAdapter)
                 .disableHtmlEscaping()
