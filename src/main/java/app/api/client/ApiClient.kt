@@ -56,7 +56,7 @@ class ApiClient {
      * Builds the same Gson, client and Retrofit setup as init, but stores the result in
      * contextService, so the two services are independent.
      */
-    fun initWithContext(config: ServerConfig, c: Context) {
+    fun initWithContext(config: ServerConfig, context: Context) {
         Log.d(TAG, "init: ${config.auth}")
         val gson = createGson()
         val client =
