@@ -6,7 +6,7 @@ import io.socket.emitter.Emitter
 import org.json.JSONArray
 
 internal class ResponseParser(
-    private val mListener: GroupChatPresenter
+    private val presenter: GroupChatPresenter
 ) : Emitter.Listener {
     override fun call(vararg args: Any?) {
         // Only status 202 is handled; any other code produces no callback at all.
@@ -23,8 +23,8 @@ internal class ResponseParser(
                     list.add(item)
 
                 }
-                mListener.view?.onMessagesLoaded(list)
-            } else mListener.view?.onError(5001)
+                presenter.view?.onMessagesLoaded(list)
+            } else presenter.view?.onError(5001)
         }
     }
 }
