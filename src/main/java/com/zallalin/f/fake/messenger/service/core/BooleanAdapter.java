@@ -11,7 +11,6 @@ import java.io.IOException;
  * Reads a Boolean from a string, number, boolean or null token. Any other token returns null.
  */
 public final class BooleanAdapter extends TypeAdapter {
-    // Token ordinals: 5 = STRING, 6 = NUMBER, 7 = BOOLEAN, 8 = NULL
     @Override
     public Object read(JsonReader in) throws IOException {
         Boolean bool = null;
@@ -19,15 +18,14 @@ public final class BooleanAdapter extends TypeAdapter {
         if (token == null) {
             return null;
         }
-        int ordinal = token.ordinal();
-        if (ordinal == 5) {
+        if (token == JsonToken.STRING) {
             // Boolean.valueOf is true only for "true" in any letter case, so "1" or "yes" read as
             // FALSE.
             return Boolean.valueOf(in.nextString());
         }
-        if (ordinal != 6) {
-            if (ordinal != 7) {
-                if (ordinal != 8) {
+        if (token != JsonToken.NUMBER) {
+            if (token != JsonToken.BOOLEAN) {
+                if (token != JsonToken.NULL) {
                     return bool;
                 }
                 in.nextNull();
