@@ -13,7 +13,6 @@ import java.io.IOException;
  * Reads a Double from a string, number, boolean or null token. Any other token returns null.
  */
 public final class DoubleAdapter extends TypeAdapter {
-    // Token ordinals: 5 = STRING, 6 = NUMBER, 7 = BOOLEAN, 8 = NULL
     @Override
     public Object read(JsonReader in) throws IOException {
         Double d;
@@ -21,8 +20,7 @@ public final class DoubleAdapter extends TypeAdapter {
         if (token == null) {
             return null;
         }
-        int ordinal = token.ordinal();
-        if (ordinal == 5) {
+        if (token == JsonToken.STRING) {
             try {
                 String text = in.nextString();
                 // An empty string reads as 0.0 instead of failing the parse.
@@ -33,9 +31,9 @@ public final class DoubleAdapter extends TypeAdapter {
             } catch (NumberFormatException unused) {
                 return null;
             }
-        } else if (ordinal != 6) {
-            if (ordinal != 7) {
-                if (ordinal != 8) {
+        } else if (token != JsonToken.NUMBER) {
+            if (token != JsonToken.BOOLEAN) {
+                if (token != JsonToken.NULL) {
                     return null;
                 }
                 in.nextNull();
