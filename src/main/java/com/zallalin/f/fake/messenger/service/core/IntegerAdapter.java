@@ -12,18 +12,16 @@ import java.io.IOException;
  * other token returns null.
  */
 public final class IntegerAdapter extends TypeAdapter {
-    // Token ordinals: 5 = STRING, 6 = NUMBER, 7 = BOOLEAN, 8 = NULL
     @Override
     public Object read(JsonReader in) throws IOException {
         JsonToken token = in.peek();
         if (token == null) {
             return null;
         }
-        int ordinal = token.ordinal();
-        if (ordinal != 5) {
-            if (ordinal != 6) {
-                if (ordinal != 7) {
-                    if (ordinal != 8) {
+        if (token != JsonToken.STRING) {
+            if (token != JsonToken.NUMBER) {
+                if (token != JsonToken.BOOLEAN) {
+                    if (token != JsonToken.NULL) {
                         return null;
                     }
                     in.nextNull();
