@@ -18,8 +18,8 @@ public final class GroupEventHandler implements Emitter.Listener {
         if (Objects.equals(args[0], 202)) {
 
             // Malformed JSON in args[1] throws from the parser before any callback runs.
-            JsonElement parser = new JsonParser().parse(args[1].toString());
-            ChatGroup data = new Gson().fromJson(parser, ChatGroup.class);
+            JsonElement json = new JsonParser().parse(args[1].toString());
+            ChatGroup data = new Gson().fromJson(json, ChatGroup.class);
 
             // The view is read once, so a detach between the check and the call has no effect.
             GroupCallback view = presenter.view;

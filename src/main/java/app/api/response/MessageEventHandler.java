@@ -14,9 +14,9 @@ public final class MessageEventHandler implements Emitter.Listener {
     public final void call(Object... args) {
 
         // Only the first argument is read; its text form must be JSON for a MessageItem.
-        JsonElement parser = new JsonParser().parse(args[0].toString());
+        JsonElement json = new JsonParser().parse(args[0].toString());
 
-        MessageItem data = new Gson().fromJson(parser, MessageItem.class);
+        MessageItem data = new Gson().fromJson(json, MessageItem.class);
 
         // The view is read once into a local; with no view attached the message is dropped.
         GroupCallback view = presenter.view;

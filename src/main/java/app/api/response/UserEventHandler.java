@@ -15,10 +15,10 @@ public final class UserEventHandler implements Emitter.Listener {
     public final void call(Object... args) {
 
         // Only the first argument is read; its text form must be JSON for a UserItem.
-        JsonElement parser = (new JsonParser()).parse(args[0].toString());
+        JsonElement json = (new JsonParser()).parse(args[0].toString());
 
         UserItem data =
-                (new Gson()).fromJson(parser, UserItem.class);
+                (new Gson()).fromJson(json, UserItem.class);
 
         // The view is read once into a local; with no view attached the user is dropped.
         GroupCallback view = presenter.view;
