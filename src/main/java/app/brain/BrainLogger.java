@@ -30,8 +30,7 @@ public class BrainLogger {
     }
 
     public static void setup(Context context) {
-        final BrainLogger brainLogger = new BrainLogger(context);
-        instance = brainLogger;
+        instance = new BrainLogger(context);
     }
 
     public BrainLogger(Context context) {
