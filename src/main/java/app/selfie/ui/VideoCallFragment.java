@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -135,9 +136,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         View it;
         Activity activity = getActivity();
         if (!(activity == null || (window = activity.getWindow()) == null || (it = window.getDecorView()) == null)) {
-            // 1536 is SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION (512) plus
-            // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024).
-            it.setSystemUiVisibility(1536);
+            it.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         Activity activity2 = getActivity();
         if (activity2 != null) {
@@ -145,7 +144,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             if (window2 != null) {
                 // FLAG_FULLSCREEN (1024) is passed as both value and mask, so no other window flag
                 // changes.
-                window2.setFlags(1024, 1024);
+                window2.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
         Activity activity3 = getActivity();
@@ -154,11 +153,9 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             if (window3 != null) {
                 View decorView = window3.getDecorView();
                 if (decorView != null) {
-                    // 3328 is SYSTEM_UI_FLAG_LAYOUT_STABLE (256) +
-                    // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024) + SYSTEM_UI_FLAG_IMMERSIVE (2048).
-                    // It replaces the 1536 set above rather than adding to it, so the
+                    // These replace the flags set above rather than adding to them, so the
                     // hide-navigation layout bit ends up cleared.
-                    decorView.setSystemUiVisibility(3328);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
                 }
             }
         }
@@ -183,8 +180,8 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
 
         ProgressBar progressBar = this.progressBar;
         if (progressBar != null) {
-            // 0 is View.VISIBLE; the bar stays up until onPaused or onStopped hides it.
-            progressBar.setVisibility(0);
+            // The bar stays up until onPaused or onStopped hides it.
+            progressBar.setVisibility(View.VISIBLE);
         }
         PlayerView playerView = this.videoView;
         if (playerView == null) {
@@ -454,24 +451,24 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
                 break;
 
             case R.id.bt_turnoff_cam: {
-                // Only swaps which of the two buttons is visible (0 VISIBLE, 8 GONE); the camera
+                // Only swaps which of the two buttons is visible; the camera
                 // preview itself is untouched.
                 ImageView turnOnView = (ImageView) this.findViewById(ViewIds.bt_turnon_cam);
                 Intrinsics.checkNotNullExpressionValue(turnOnView, "bt_turnon_cam");
-                turnOnView.setVisibility(0);
+                turnOnView.setVisibility(View.VISIBLE);
                 ImageView turnOffView = (ImageView) this.findViewById(ViewIds.bt_turnoff_cam);
                 Intrinsics.checkNotNullExpressionValue(turnOffView, "bt_turnoff_cam");
-                turnOffView.setVisibility(8);
+                turnOffView.setVisibility(View.GONE);
                 break;
             }
 
             case R.id.bt_turnon_cam: {
                 ImageView turnOnView = (ImageView) this.findViewById(ViewIds.bt_turnon_cam);
                 Intrinsics.checkNotNullExpressionValue(turnOnView, "bt_turnon_cam");
-                turnOnView.setVisibility(8);
+                turnOnView.setVisibility(View.GONE);
                 ImageView turnOffView = (ImageView) this.findViewById(ViewIds.bt_turnoff_cam);
                 Intrinsics.checkNotNullExpressionValue(turnOffView, "bt_turnoff_cam");
-                turnOffView.setVisibility(0);
+                turnOffView.setVisibility(View.VISIBLE);
                 break;
             }
 
