@@ -1,5 +1,6 @@
 package app.selfie.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -250,7 +251,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Assertions.checkState(true);
             Uri uri = Uri.parse(url);
-            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(MediaItem.fromUri(uri));
             // Each step re-reads playerHolder.player and is skipped when it is null.
             ExoPlayer preparingPlayer = playerHolder.player;
             if (preparingPlayer != null) {
@@ -284,10 +285,10 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         }
         // The preview is only added on devices reporting any camera; elsewhere the video plays
         // alone.
-        if (packageManager.hasSystemFeature("android.hardware.camera.any")) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Activity activity = getActivity();
-                if (activity == null || activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+                if (activity == null || activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     FragmentActivity permissionActivity = getActivity();
                     if (permissionActivity == null) {
                         Intrinsics.throwNpe();
@@ -433,10 +434,10 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
             case R.id.bt_take_photo:
                 // From API 23 storage access is asked for at runtime; the screenshot then waits
                 // for request 102 in onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Activity activity = getActivity();
                     if (activity == null
-                            || activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            || activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         FragmentActivity permissionActivity = getActivity();
                         if (permissionActivity == null) {
                             Intrinsics.throwNpe();
