@@ -103,9 +103,9 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         View view = layoutInflater.inflate(R.layout.activity_video_view, container, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026o_view, container, false)");
 
-        View findViewById = view.findViewById(R.id.ep_video_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.ep_video_view)");
-        this.videoView = (PlayerView) findViewById;
+        View foundVideoView = view.findViewById(R.id.ep_video_view);
+        Intrinsics.checkNotNullExpressionValue(foundVideoView, "view.findViewById(R.id.ep_video_view)");
+        this.videoView = (PlayerView) foundVideoView;
         // endCallButton and endCallView hold the same bt_end_call view; only endCallView gets a
         // click listener below.
         this.endCallButton = (ImageView) view.findViewById(R.id.bt_end_call);
@@ -160,16 +160,16 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
                 }
             }
         }
-        View findViewById2 = view.findViewById(R.id.adView);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.adView)");
-        this.adView = (AdView) findViewById2;
-        FragmentActivity activity4 = getActivity();
-        MobileAds.initialize(activity4, AppConfig.adMobAppId);
+        View foundAdView = view.findViewById(R.id.adView);
+        Intrinsics.checkNotNullExpressionValue(foundAdView, "view.findViewById(R.id.adView)");
+        this.adView = (AdView) foundAdView;
+        FragmentActivity hostActivity = getActivity();
+        MobileAds.initialize(hostActivity, AppConfig.adMobAppId);
         // One request object is shared by the banner and by interstitialAd.
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView2 = this.adView;
         adView2.loadAd(adRequest);
-        this.interstitialAd = new InterstitialAd(activity4);
+        this.interstitialAd = new InterstitialAd(hostActivity);
         InterstitialAd newInterstitial = this.interstitialAd;
         if (newInterstitial != null) {
             newInterstitial.setAdUnitId(AppConfig.adUnitId);
@@ -516,29 +516,29 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         } else {
             view = null;
         }
-        View viewsCombine = null;
+        View rootView = null;
         if (view != null) {
-            viewsCombine = view.getRootView();
+            rootView = view.getRootView();
         }
 
-        if (viewsCombine != null) {
-            viewsCombine.setDrawingCacheEnabled(true);
+        if (rootView != null) {
+            rootView.setDrawingCacheEnabled(true);
         }
 
-        if (viewsCombine != null) {
-            viewsCombine.buildDrawingCache(true);
+        if (rootView != null) {
+            rootView.buildDrawingCache(true);
         }
 
-        if (viewsCombine == null) {
+        if (rootView == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         // The cache bitmap is copied before the cache is disabled, because disabling it drops the
         // cached bitmap.
-        Bitmap bitmap1 = Bitmap.createBitmap(viewsCombine.getDrawingCache());
-        viewsCombine.setDrawingCacheEnabled(false);
+        Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+        rootView.setDrawingCacheEnabled(false);
 
-        Intrinsics.checkNotNullExpressionValue(bitmap1, "b");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "b");
         // The name is the prefix plus epoch milliseconds with no extension, e.g. "Fake_Vide_Call"
         // + 1234. Two shots in the same millisecond share a name, and the second overwrites the
         // first.
@@ -567,7 +567,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         // only a saved screenshot.
         try (FileOutputStream stream = new FileOutputStream(imageFile)) {
             // PNG is lossless, so the quality value 85 has no effect.
-            bitmap1.compress(Bitmap.CompressFormat.PNG, 85, stream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 85, stream);
             stream.flush();
         } catch (Exception e) {
             e.printStackTrace();
