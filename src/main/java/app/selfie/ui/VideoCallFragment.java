@@ -167,8 +167,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         MobileAds.initialize(hostActivity, AppConfig.adMobAppId);
         // One request object is shared by the banner and by interstitialAd.
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView adView2 = this.adView;
-        adView2.loadAd(adRequest);
+        this.adView.loadAd(adRequest);
         this.interstitialAd = new InterstitialAd(hostActivity);
         InterstitialAd newInterstitial = this.interstitialAd;
         if (newInterstitial != null) {
@@ -543,10 +542,8 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         // + 1234. Two shots in the same millisecond share a name, and the second overwrites the
         // first.
         String fileName = "Fake_Vide_Call" + System.currentTimeMillis();
-        String argumentName;
-        argumentName = "fileName";
         if (fileName == null) {
-            Intrinsics.checkNotNullParameter(fileName, argumentName);
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             throw null;
         }
         String directoryPath;
@@ -668,7 +665,7 @@ public final class VideoCallFragment extends BaseFragment<PlaybackPresenter> imp
         FrameLayout container = this.previewContainer;
         if (container != null) {
             // Without a container, the preview is built but never shown.
-            container.addView((View) this.cameraPreview);
+            container.addView(this.cameraPreview);
         }
     }
 
