@@ -23,7 +23,6 @@ public final class CapturePreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        EditImageFragment fragment = this.fragment;
         Bitmap bgBitmap = ImageUtils.bitmapFromImageView(fragment.imageView);
         View v = this.fragment.cameraContainer;
         if (v != null) {
@@ -31,7 +30,6 @@ public final class CapturePreviewRunnable implements Runnable {
             Bitmap bm = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bm);
             v.draw(c);
-            SelfieCameraFragment companion = SelfieCameraFragment.Companion;
             String tag = SelfieCameraFragment.TAG;
             StringBuilder message = new StringBuilder();
             message = message.append("mPreviewSize getBitmapFromView++ ");

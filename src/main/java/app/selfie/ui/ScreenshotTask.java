@@ -33,7 +33,6 @@ public final class ScreenshotTask implements Runnable {
         // A width or height of 0, as before layout, makes createBitmap throw.
         Bitmap viewsCombine = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
         v1.draw(new Canvas(viewsCombine));
-        SelfieCameraFragment companion = SelfieCameraFragment.Companion;
         String tag = SelfieCameraFragment.TAG;
         java.util.Objects.requireNonNull(viewsCombine, "bitmap");
         Log.d(tag, "mPreviewSize getBitmapFromView++ " + viewsCombine.getWidth() + " H++: " + viewsCombine.getHeight());
