@@ -300,11 +300,11 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
         }
     }
 
-    override fun onError(throwable: Int) {
+    override fun onError(code: Int) {
         activity?.runOnUiThread {
             hideLoading()
             // Only code 5001 stops the refresh spinner; any other code only hides loading.
-            if (throwable == 5001) swipeRefresh?.isRefreshing = false
+            if (code == 5001) swipeRefresh?.isRefreshing = false
         }
     }
 
@@ -356,13 +356,13 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
             if (currentMessages != null) {
                 toBeSaved = ArrayList()
                 for (i in 0 until messages.size) {
-                    var needI = false
+                    var alreadyShown = false
                     for (j in 0 until currentMessages.size) {
                         if (currentMessages[j]!!.id == messages[i].id) {
-                            needI = true
+                            alreadyShown = true
                         }
                     }
-                    if (!needI) toBeSaved.add(messages[i])
+                    if (!alreadyShown) toBeSaved.add(messages[i])
                 }
             } else {
                 toBeSaved = ArrayList(messages)
