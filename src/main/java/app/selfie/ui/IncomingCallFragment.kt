@@ -128,11 +128,9 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
         activity?.window?.decorView?.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         loadAsset("ringtone.mp3")
-        val temp: MutableList<String?> = ArrayList()
-        temp.add("blackpink")
         val requestBody = JsonObject()
         // Sends {"type": "blackpink"}. The result arrives in onVideosLoaded or onError.
-        requestBody.addProperty("type", temp[0])
+        requestBody.addProperty("type", "blackpink")
         presenter?.let {
             val disposable = it.repository!!.fetchVideoData(requestBody)
                 .subscribeOn(it.ioScheduler)
