@@ -41,7 +41,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 if (holder != null)
                     holder.addCallback(this);
                 if (holder != null)
-                    holder.setType(3);
+                    holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             }
             catch (Exception ex) {
                 ex.printStackTrace();
