@@ -126,7 +126,6 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                                     options.inPurgeable = true;
                                     options.inInputShareable = true;
                                     Matrix matrix = new Matrix();
-                                    SelfieCameraFragment companion = SelfieCameraFragment.Companion;
                                     // initFlag is also the camera id passed to Camera.open in
                                     // surfaceCreated, so the same value picks both the camera and
                                     // whether the image is mirrored.
@@ -288,7 +287,6 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
         } else {
             if (this.camera == null) {
                 try {
-                SelfieCameraFragment companion = SelfieCameraFragment.Companion;
                 this.camera = Camera.open(SelfieCameraFragment.initFlag);
                 } catch (RuntimeException e) {
                 }

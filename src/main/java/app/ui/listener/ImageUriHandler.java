@@ -20,7 +20,6 @@ public final class ImageUriHandler implements OnImagePickedListener {
     @Override
     public final void onImagePicked(Uri it) {
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-        EditImageFragment companion = EditImageFragment.INSTANCE;
         // The fragment is looked up by its tag; if it is not attached, the picked URI is dropped
         // without loading anything.
         EditImageFragment fragment = (EditImageFragment) fragmentManager.findFragmentByTag(EditImageFragment.TAG);
