@@ -20,9 +20,8 @@ public final class AvatarSelectedHandler extends Lambda<Unit>
      * EventBus.getDefault().post. It then finishes the activity, so this runs once per pick.
      */
     @Override
-    public Unit invoke(Integer p1, ImageItem p2) {
-        int position = ((Number)p1).intValue();
-        ImageItem item = (ImageItem)p2;
+    public Unit invoke(Integer pickedPosition, ImageItem item) {
+        int position = ((Number)pickedPosition).intValue();
         HorizontalCarouselRecyclerView recyclerView = (HorizontalCarouselRecyclerView)this.owner.findCachedViewById(ViewIds.recyclerAvatar);
         recyclerView.smoothScrollToPosition(position);
         EventBus.getDefault().post(new MediaContent(item));

@@ -15,13 +15,12 @@ public final class TryColorHandler extends Lambda<Unit>
     public final ChoiceColorActivity owner;
 
     /**
-     * p1 is read but not used. p2 is the chosen color: it is stored on the activity and shown as a
+     * position is only read. color is the chosen color: it is stored on the activity and shown as a
      * rounded background behind the message. A null color ends in a NullPointerException.
      */
     @Override
-    public final Unit invoke(Integer p1, Integer p2) {
-        ((Number) p1).intValue();
-        Integer color = (Integer) p2;
+    public final Unit invoke(Integer position, Integer color) {
+        ((Number) position).intValue();
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(25F);
         if (color != null) {
