@@ -18,14 +18,13 @@ public final class ImageUriHandler implements OnImagePickedListener {
     }
 
     @Override
-    public final void onImagePicked(Uri it) {
+    public final void onImagePicked(Uri uri) {
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
         // The fragment is looked up by its tag; if it is not attached, the picked URI is dropped
         // without loading anything.
         EditImageFragment fragment = (EditImageFragment) fragmentManager.findFragmentByTag(EditImageFragment.TAG);
         if (fragment != null) {
-            String uriString = it.toString();
-            fragment.loadImage(uriString);
+            fragment.loadImage(uri.toString());
         }
     }
 }

@@ -18,12 +18,12 @@ public final class LoadImageCallback implements OnImagePickedListener {
     }
 
     @Override
-    public final void onImagePicked(Uri it) {
-        String path = it.toString();
+    public final void onImagePicked(Uri uri) {
+        String path = uri.toString();
         // The path is recorded first, whether or not the image later loads.
         this.activity.avatarPath = path;
         Picasso picasso = Picasso.get();
-        RequestCreator request = picasso.load(it);
+        RequestCreator request = picasso.load(uri);
         request.noFade();
         // The same drawable is passed to both calls on the request.
         request.placeholder(R.drawable.ic_up_photo);
