@@ -23,20 +23,20 @@ public final class PlayStoreOpenListener implements View.OnClickListener {
         Activity host = this.activity;
 
         // Prefer the Play Store app when installed, otherwise fall back to the web page
-        String callapp;
+        String storeUrl;
         try {
             // This lookup throws NameNotFoundException when the store package is missing, which
             // switches to the web URL.
             host.getPackageManager().getPackageInfo("com.android.vending", 0);
-            callapp = "market://details?id=";
+            storeUrl = "market://details?id=";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            callapp = "https://play.google.com/store/apps/details?id=";
+            storeUrl = "https://play.google.com/store/apps/details?id=";
         }
 
         // Either URL opens this app's own listing, keyed by its package name.
         String packageName = host.getPackageName();
-        host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(callapp + packageName)));
+        host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl + packageName)));
         this.dialog.dismiss();
         this.activity.finish();
     }
