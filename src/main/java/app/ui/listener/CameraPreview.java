@@ -33,8 +33,8 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
      * A null context ends in throw null. Failures while setting up the holder are only printed,
      * which leaves the view without surface callbacks.
      */
-    public CameraPreview(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public CameraPreview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         if (context != null) {
             try {
                 holder = getHolder();
