@@ -52,11 +52,11 @@ public class FrontCameraPreview extends SurfaceView implements SurfaceHolder.Cal
      */
     private int getFrontCameraId() {
         int cameraCount = Camera.getNumberOfCameras();
-        Camera.CameraInfo cam_info = new Camera.CameraInfo();
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int cameraId = -1;
         for (int i = 0 ; i < cameraCount ; i++) {
-            Camera.getCameraInfo(i, cam_info);
-            if (cam_info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            Camera.getCameraInfo(i, cameraInfo);
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 cameraId  = i;
             }
         }
