@@ -107,21 +107,21 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                     byte[] data = this.previewData;
                     Camera.Size size = this.previewSize;
                     if (size != null) {
-                        int x = size.width;
+                        int width = size.width;
                         size = this.previewSize;
                         if (size != null) {
-                            int y = size.height;
-                            YuvImage yuvimage = new YuvImage(data, imgFormat, x, y, null);
+                            int height = size.height;
+                            YuvImage yuvimage = new YuvImage(data, imgFormat, width, height, null);
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             size = this.previewSize;
                             if (size != null) {
-                                x = size.width;
+                                width = size.width;
                                 size = this.previewSize;
                                 if (size != null) {
-                                    y = size.height;
+                                    height = size.height;
                                     // The rectangle covers the whole previewSize frame, so nothing
                                     // is cropped before decoding.
-                                    yuvimage.compressToJpeg(new Rect(0, 0, x, y), 75, baos);
+                                    yuvimage.compressToJpeg(new Rect(0, 0, width, height), 75, baos);
                                     BitmapFactory.Options options = new BitmapFactory.Options();
                                     options.inPurgeable = true;
                                     options.inInputShareable = true;
@@ -150,7 +150,7 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
                                     if (this.bitmap != null) {
                                         Integer widthValue = this.bitmap.getWidth();
                                         if (widthValue != null) {
-                                            x = widthValue.intValue();
+                                            width = widthValue.intValue();
                                             Bitmap current = this.bitmap;
                                             Integer heightValue;
                                             if (current != null) {
@@ -161,10 +161,10 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
 
                                             if (heightValue != null) {
                                                 source = this.bitmap;
-                                                y = heightValue.intValue();
+                                                height = heightValue.intValue();
                                                 // The matrix gives a rotated copy, so a 640x480
                                                 // frame comes out as 480x640.
-                                                Bitmap bmp = Bitmap.createBitmap(source, 0, 0, x, y, matrix, true);
+                                                Bitmap bmp = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
                                                 baos.flush();
                                                 baos.close();
                                                 return bmp;
