@@ -14,14 +14,14 @@ public abstract class BaseVideoCallActivity extends BaseActivity  {
     public HashMap viewCache;
 
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View cache = (View) this.viewCache.get(i);
+        View cache = (View) this.viewCache.get(id);
         if (cache == null) {
-            cache = findViewById(i);
-            viewCache.put(i, cache);
+            cache = findViewById(id);
+            viewCache.put(id, cache);
         }
         return cache;
     }
