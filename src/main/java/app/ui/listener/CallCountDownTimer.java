@@ -9,8 +9,8 @@ import com.zallalin.f.fake.messenger.ui.activity.BotChatRoomActivity;
 public final class CallCountDownTimer extends CountDownTimer {
     public final BotChatRoomActivity activity;
 
-    public void onTick(long time) {
-        activity.millisUntilFinished = time;
+    public void onTick(long millisUntilFinished) {
+        activity.millisUntilFinished = millisUntilFinished;
     }
 
     /**
