@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
  * MediaContent event with flag set arrives.
  */
 public final class ChatGroupActivity extends BaseActivity {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public Menu optionsMenu;
     /** Picasso holds its target only weakly, so the one loading the flag icon is kept here. */
     public FlagIconTarget flagIconTarget;
@@ -82,15 +82,15 @@ public final class ChatGroupActivity extends BaseActivity {
     @Override
     public View findCachedViewById(int id) {
         // A missing view is cached as null, so it is looked up again on every call.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view != null) {
             return view;
         }
         View findViewById = findViewById(id);
-        this._$_findViewCache.put(id, findViewById);
+        this.viewCache.put(id, findViewById);
         return findViewById;
     }
 

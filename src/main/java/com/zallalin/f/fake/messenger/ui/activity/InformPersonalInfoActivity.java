@@ -63,7 +63,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
 
     public CountryPicker countryPicker;
 
-    public HashMap $_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onMemberLoaded(MemberResponse feeds) {
@@ -446,13 +446,13 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
 
     @Override
     public View findCachedViewById(int var) {
-        if (this.$_findViewCache == null)
-            this.$_findViewCache = new HashMap();
-        View view = (View) this.$_findViewCache.get(var);
+        if (this.viewCache == null)
+            this.viewCache = new HashMap();
+        View view = (View) this.viewCache.get(var);
         View view2 = view;
         if (view == null) {
             view2 = this.findViewById(var);
-            this.$_findViewCache.put(var, view2);
+            this.viewCache.put(var, view2);
         }
         return view2;
     }
