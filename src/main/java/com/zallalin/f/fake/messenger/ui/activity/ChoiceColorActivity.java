@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * event when Choose is pressed.
  */
 public final class ChoiceColorActivity extends BaseActivity implements View.OnClickListener {
-    public final Lazy adapter$delegate = LazyKt.lazy(new Function0<ColorAdapter>() {
+    public final Lazy adapter = LazyKt.lazy(new Function0<ColorAdapter>() {
         @Override
         public ColorAdapter invoke() {
             return new ColorAdapter(new TryColorHandler(ChoiceColorActivity.this));
@@ -92,7 +92,7 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
         }
         RecyclerView recyclerView5 = this.recyclerView;
         if (recyclerView5 != null) {
-            recyclerView5.setAdapter((ColorAdapter) this.adapter$delegate.getValue());
+            recyclerView5.setAdapter((ColorAdapter) this.adapter.getValue());
         }
         Button button = this.chooseButton;
         if (button != null) {
@@ -126,7 +126,7 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
             selectedIndex = -1;
         }
         // Colours and the highlighted position are set together, then refreshed once.
-        ColorAdapter colorAdapter = (ColorAdapter) this.adapter$delegate.getValue();
+        ColorAdapter colorAdapter = (ColorAdapter) this.adapter.getValue();
         colorAdapter.colors = colorPalette.getColors();
         colorAdapter.selectedPosition = selectedIndex;
         colorAdapter.notifyDataSetChanged();

@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function0;
  * Shows avatars in a horizontal carousel. The list is requested through VideoPresenter.
  */
 public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> implements ImagesCallback, View.OnClickListener {
-    public final Lazy adapter$delegate = LazyKt.lazy(new Function0<AvatarAdapter>() {
+    public final Lazy adapter = LazyKt.lazy(new Function0<AvatarAdapter>() {
         @Override
         public AvatarAdapter invoke() {
             return new AvatarAdapter(new AvatarSelectedHandler(ChooseAvatarActivity.this));
@@ -80,7 +80,7 @@ public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> impl
     @Override
     public void onImagesLoaded(ArrayList<ImageItem> images) {
         // The new list replaces the adapter's list outright, followed by a full refresh.
-        AvatarAdapter avatarAdapter = (AvatarAdapter) this.adapter$delegate.getValue();
+        AvatarAdapter avatarAdapter = (AvatarAdapter) this.adapter.getValue();
         avatarAdapter.images = images;
         avatarAdapter.notifyDataSetChanged();
     }
@@ -98,7 +98,7 @@ public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> impl
         super.onCreate(bundle);
         setContentView(R.layout.activity_choose_avatar);
         HorizontalCarouselRecyclerView recyclerAvatar = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
-        RecyclerView.Adapter avatarAdapter = (AvatarAdapter) this.adapter$delegate.getValue();
+        RecyclerView.Adapter avatarAdapter = (AvatarAdapter) this.adapter.getValue();
         // 0 is LinearLayoutManager.HORIZONTAL. false keeps items in normal, non-reversed order.
         recyclerAvatar.setLayoutManager(new LinearLayoutManager(recyclerAvatar.getContext(), 0, false));
         CarouselLayoutObserver carouselLayoutObserver = new CarouselLayoutObserver(recyclerAvatar);
