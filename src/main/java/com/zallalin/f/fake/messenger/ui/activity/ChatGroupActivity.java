@@ -127,7 +127,6 @@ public final class ChatGroupActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_chat_group);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        new ChatGroupFragment();
         ChatGroupFragment fragment = new ChatGroupFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The tag must match the one getChatFragment searches for. A recreated activity gets its
