@@ -15,7 +15,6 @@ import app.util.ColorPalette;
 import app.util.UserPreferences;
 import com.zallalin.f.fake.messenger.blackpink.R;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.Lazy;
@@ -77,7 +76,6 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_choice_color);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerViewColor);
         this.chooseButton = (Button) findViewById(R.id.buttonChoose);
-        ArrayList arrayList = new ArrayList();
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
             recyclerView2.setHasFixedSize(false);
@@ -110,7 +108,7 @@ public final class ChoiceColorActivity extends BaseActivity implements View.OnCl
             int index = 0;
             selectedIndex = -1;
             while (true) {
-                Integer num = (Integer) colorPalette.getColors().get(index);
+                Integer num = colorPalette.getColors().get(index);
                 // There is no break, so a colour listed twice resolves to its last position. For
                 // example, palette [A, B, A] with saved A gives 2. A colour not in the palette
                 // leaves -1.
