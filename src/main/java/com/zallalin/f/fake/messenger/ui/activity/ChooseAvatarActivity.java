@@ -99,8 +99,8 @@ public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> impl
         setContentView(R.layout.activity_choose_avatar);
         HorizontalCarouselRecyclerView recyclerAvatar = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
         RecyclerView.Adapter avatarAdapter = (AvatarAdapter) this.adapter.getValue();
-        // 0 is LinearLayoutManager.HORIZONTAL. false keeps items in normal, non-reversed order.
-        recyclerAvatar.setLayoutManager(new LinearLayoutManager(recyclerAvatar.getContext(), 0, false));
+        // false keeps items in normal, non-reversed order.
+        recyclerAvatar.setLayoutManager(new LinearLayoutManager(recyclerAvatar.getContext(), LinearLayoutManager.HORIZONTAL, false));
         CarouselLayoutObserver carouselLayoutObserver = new CarouselLayoutObserver(recyclerAvatar);
         // The observer is attached to the adapter itself, so it also sees the refresh made in
         // onImagesLoaded.
