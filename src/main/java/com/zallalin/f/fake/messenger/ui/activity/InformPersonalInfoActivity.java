@@ -66,24 +66,24 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
     public HashMap viewCache;
 
     @Override
-    public void onMemberLoaded(MemberResponse feeds) {
+    public void onMemberLoaded(MemberResponse response) {
         hideProgress();
-        UserItem memberResponse = feeds.member;
+        UserItem member = response.member;
         UserPreferences preferences = UserPreferences.Factory.getInstance(this);
-        String national = memberResponse != null ? memberResponse.nationality : null;
+        String national = member != null ? member.nationality : null;
         // Each put has its own commit, so every field is written synchronously before the next
         // one. Without an editor, the write is skipped.
         if (preferences.editor != null) preferences.editor.putString(preferences.keyNational, national);
         if (preferences.editor != null) preferences.editor.commit();
         preferences = UserPreferences.Factory.getInstance(this);
-        Integer memberGender = memberResponse != null ? memberResponse.gender : null;
+        Integer memberGender = member != null ? member.gender : null;
         int genderValue = memberGender;
         if (preferences.editor != null) preferences.editor.putInt(preferences.keyGender, genderValue);
         if (preferences.editor != null) preferences.editor.commit();
         preferences = UserPreferences.Factory.getInstance(this);
-        if (preferences.editor != null) preferences.editor.putString(preferences.keyNationalCode, memberResponse.nationalCode);
+        if (preferences.editor != null) preferences.editor.putString(preferences.keyNationalCode, member.nationalCode);
         if (preferences.editor != null) preferences.editor.commit();
-        UserPreferences.Factory.getInstance(this).setPicture(memberResponse.photoUrl);
+        UserPreferences.Factory.getInstance(this).setPicture(member.photoUrl);
         UserPreferences.Factory.getInstance(this).setAutoLogin(true);
         preferences = UserPreferences.Factory.getInstance(this);
         // With first login false, onCreate hides the nationality and gender pickers the next time
@@ -95,7 +95,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
     }
 
     @Override
-    public void onError(int feeds) {
+    public void onError(int errorCode) {
         hideProgress();
         showMessage("Please retry again! Some problem occurred");
     }
@@ -231,11 +231,11 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
         this.countryCode = codePrefs != null ? codePrefs.getString(codePreferences.keyNationalCode, "default") : null;
         checkGender(gender);
 
-        Boolean b = UserPreferences.Factory.getInstance(this).isFirstLogin();
+        Boolean isFirstLogin = UserPreferences.Factory.getInstance(this).isFirstLogin();
 
         // On first login the personal info layout is shown. Otherwise the nationality and gender
         // choices are hidden.
-        if (b) {
+        if (isFirstLogin) {
             LinearLayout linearLayout = this.findViewById(R.id.layoutView);
             linearLayout.setVisibility(View.VISIBLE);
         } else {
@@ -313,25 +313,25 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                                 hideProgress();
                                 showMessage("Please select your national!");
                             } else {
-                                MemberPresenter aMemberPresenter = (MemberPresenter) this.presenter;
-                                if (aMemberPresenter != null) {
-                                    String id_user = UserPreferences.Factory.getInstance(this).getUserId();
+                                MemberPresenter memberPresenter = (MemberPresenter) this.presenter;
+                                if (memberPresenter != null) {
+                                    String userId = UserPreferences.Factory.getInstance(this).getUserId();
                                     // The order must match the property names below: user id,
                                     // national name, gender as text, country code.
-                                    String[] fields = new String[]{id_user, nationalName, String.valueOf(gender), countryCode};
+                                    String[] fields = new String[]{userId, nationalName, String.valueOf(gender), countryCode};
 
                                     JsonObject params = new JsonObject();
                                     params.addProperty("id_user", fields[0]);
                                     params.addProperty("national", fields[1]);
                                     params.addProperty("gender", fields[2]);
                                     params.addProperty("national_code", fields[3]);
-                                    BrainApi brainApi = aMemberPresenter.repository;
+                                    BrainApi brainApi = memberPresenter.repository;
                                     // The request runs on the presenter's io scheduler and
                                     // delivers on its main scheduler. The disposable is kept on
                                     // the presenter and in its composite.
-                                    Disposable observerMemberResponse = aMemberPresenter.disposable = brainApi.updateUserInfo(params).subscribeOn(aMemberPresenter.ioScheduler).observeOn(aMemberPresenter.mainScheduler).subscribe(new MemberSuccessHandler(aMemberPresenter), new MemberErrorHandler(aMemberPresenter));
-                                    CompositeDisposable aDisposable = aMemberPresenter.disposables;
-                                    aDisposable.add(observerMemberResponse);
+                                    Disposable disposable = memberPresenter.disposable = brainApi.updateUserInfo(params).subscribeOn(memberPresenter.ioScheduler).observeOn(memberPresenter.mainScheduler).subscribe(new MemberSuccessHandler(memberPresenter), new MemberErrorHandler(memberPresenter));
+                                    CompositeDisposable disposables = memberPresenter.disposables;
+                                    disposables.add(disposable);
                                 }
                             }
                             return;
