@@ -105,7 +105,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
         // The presenter reports back through view. onDestroy clears it again.
         this.presenter = new MemberPresenter();
         if (this.presenter != null) {
-            ((MemberPresenter) this.presenter).view = this;
+            this.presenter.view = this;
         }
     }
 
@@ -313,7 +313,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                                 hideProgress();
                                 showMessage("Please select your national!");
                             } else {
-                                MemberPresenter memberPresenter = (MemberPresenter) this.presenter;
+                                MemberPresenter memberPresenter = this.presenter;
                                 if (memberPresenter != null) {
                                     String userId = UserPreferences.Factory.getInstance(this).getUserId();
                                     // The order must match the property names below: user id,
@@ -403,8 +403,8 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
         super.onDestroy();
         // Clearing view first means the presenter no longer refers to this destroyed activity. Its
         // pending requests are then disposed.
-        if (this.presenter != null) ((MemberPresenter) this.presenter).view = null;
-        if (this.presenter != null) ((MemberPresenter) this.presenter).disposeRequests();
+        if (this.presenter != null) this.presenter.view = null;
+        if (this.presenter != null) this.presenter.disposeRequests();
     }
 
     @Override
@@ -415,7 +415,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
 
         TextView btnPositive = dialog.findViewById(R.id.btn_ok);
         btnPositive.setOnClickListener(
-                (View.OnClickListener) ( view -> {
+                ( view -> {
                     // Back opens a confirmation dialog, and only OK finishes the activity.
                     finish();
                     dialog.dismiss();
@@ -423,13 +423,13 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
         );
         TextView btnNegative = dialog.findViewById(R.id.btn_cancel);
         btnNegative.setOnClickListener(
-                (View.OnClickListener) ( view -> {
+                ( view -> {
                     dialog.dismiss();
                 })
         );
         TextView btnRate = dialog.findViewById(R.id.btn_rate);
         btnRate.setOnClickListener(
-                (View.OnClickListener) ( view -> {
+                ( view -> {
                     final String appPackageName = InformPersonalInfoActivity.this.getPackageName();
                     try {
                         // The market scheme opens a store app. If nothing handles it, the web
