@@ -337,8 +337,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                             }
                             return;
                         } else if (id != null && id == R.id.buttonContinueWithAnotherRoom) {
-                            Intent function = this.getIntent();
-                            Bundle bundle = function.getExtras();
+                            Bundle bundle = this.getIntent().getExtras();
                             // The old room id arrives as "id_old_room" and is forwarded as
                             // "id_old_group_chat", together with isSwitchRoom.
                             String id_old_group_chat = bundle != null ? bundle.getString("id_old_room") : null;
