@@ -140,15 +140,15 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Boolean isLogin = UserPreferences.Factory.getInstance(this).isFirstLogin();
+        Boolean isFirstLogin = UserPreferences.Factory.getInstance(this).isFirstLogin();
 
-        if (isLogin == null) {
+        if (isFirstLogin == null) {
             throw new NullPointerException();
         }
 
         // When the flag is false, the activity finishes before any layout, button or sign-in
         // client exists. The return keeps onCreate from touching them.
-        if (!isLogin) {
+        if (!isFirstLogin) {
             startActivity(new Intent(this, InformPersonalInfoActivity.class));
             finish();
 
@@ -215,10 +215,10 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
      * On Member loaded event.
      */
     @Override
-    public void onMemberLoaded(MemberResponse feeds) {
+    public void onMemberLoaded(MemberResponse response) {
         hideProgress();
 
-        UserItem member = feeds.member;
+        UserItem member = response.member;
 
         // A response without a member throws here, before anything is saved.
         if (member == null) {
@@ -336,11 +336,11 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
         Stack colors = new Stack<>();
         // Each long is above Integer.MAX_VALUE, and the (int) cast keeps the low 32 bits, so each
         // entry becomes a negative int. For example, 4294967295L would become -1.
-        int[] colorElsets = {(int) 4294198070L, (int) 4293467747L, (int) 4288423856L, (int) 4284955319L, (int) 4282339765L,
+        int[] palette = {(int) 4294198070L, (int) 4293467747L, (int) 4288423856L, (int) 4284955319L, (int) 4282339765L,
                 (int) 4280391411L, (int) 4278430196L, (int) 4278238420L, (int) 4278228616L, (int) 4283215696L,
                 (int) 4287349578L, (int) 4291681337L, (int) 4294961979L, (int) 4294951175L, (int) 4294940672L,
                 (int) 4294924066L, (int) 4286141768L, (int) 4288585374L, (int) 4284513675L, (int) 4281545523L};
-        colors.addAll(ArraysKt.asList(colorElsets));
+        colors.addAll(ArraysKt.asList(palette));
 
         UserPreferences preferences = UserPreferences.Factory.getInstance(this);
         SharedPreferences sharedPreferences = preferences.prefs;
