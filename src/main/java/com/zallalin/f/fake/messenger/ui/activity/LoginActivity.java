@@ -77,7 +77,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
         presenter = new MemberPresenter();
 
         if (presenter != null) {
-            ((MemberPresenter)presenter).view = this;
+            presenter.view = this;
         }
     }
 

@@ -149,7 +149,7 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
         presenter = new VideoPresenter();
 
         if (presenter != null) {
-            ((VideoPresenter)presenter).view = this;
+            presenter.view = this;
         }
     }
 
