@@ -200,7 +200,7 @@ public final class LoginActivity extends MessageHost<MemberPresenter>
         // Clearing host stops the presenter from calling back into a destroyed activity. Pending
         // requests are then disposed.
         super.onDestroy();
-        MemberPresenter basePresenter = (MemberPresenter) presenter;
+        MemberPresenter basePresenter = presenter;
 
         if (basePresenter != null) {
             basePresenter.view = null;

@@ -319,7 +319,7 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        VideoPresenter basePresenter = (VideoPresenter)presenter;
+        VideoPresenter basePresenter = presenter;
 
         if (basePresenter != null) {
             basePresenter.view = null;
