@@ -340,9 +340,9 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                             Bundle bundle = this.getIntent().getExtras();
                             // The old room id arrives as "id_old_room" and is forwarded as
                             // "id_old_group_chat", together with isSwitchRoom.
-                            String id_old_group_chat = bundle != null ? bundle.getString("id_old_room") : null;
+                            String oldRoomId = bundle != null ? bundle.getString("id_old_room") : null;
                             Intent intent = new Intent(this, ChatGroupActivity.class);
-                            intent.putExtra("id_old_group_chat", id_old_group_chat);
+                            intent.putExtra("id_old_group_chat", oldRoomId);
                             intent.putExtra("isSwitchRoom", true);
                             startActivity(intent);
                             finish();
