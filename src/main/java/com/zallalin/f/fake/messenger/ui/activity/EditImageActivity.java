@@ -64,7 +64,6 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
         fragmentSticker.setVisibility(View.VISIBLE);
         // Display edit fragment
         FragmentManager fm = getSupportFragmentManager();
-        new EditImageFragment();
         EditImageFragment editImageFragment = new EditImageFragment();
         FragmentTransaction ft = fm.beginTransaction();
         // Clicks look this fragment up by its tag, so the tag used here must match
@@ -136,7 +135,6 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
             stickerShown = true;
             //display sticker Fragment
             fm = getSupportFragmentManager();
-            new StickerFragment();
             StickerFragment stickerFragmentNew = new StickerFragment();
             FragmentTransaction ft = fm.beginTransaction();
             ft.add(R.id.fragmentSticker, stickerFragmentNew, StickerFragment.TAG);

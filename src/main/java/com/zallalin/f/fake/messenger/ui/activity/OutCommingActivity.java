@@ -26,10 +26,8 @@ public final class OutCommingActivity extends BaseVideoCallActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        new IncomingCallFragment();
         IncomingCallFragment fragment = new IncomingCallFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        IncomingCallFragment.Companion companion = IncomingCallFragment.Companion;
         // Added under IncomingCallFragment.TAG so the fragment can later be found by that tag. A
         // recreated activity gets it back from the fragment manager.
         if (savedInstanceState == null) {

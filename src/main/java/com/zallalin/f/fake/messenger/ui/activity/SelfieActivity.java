@@ -87,7 +87,6 @@ public final class SelfieActivity extends BaseCameraActivity {
      */
     public final void showCameraPreview() {
         FragmentManager fm = getSupportFragmentManager();
-        new SelfieCameraFragment();
         SelfieCameraFragment cameraFragment = new SelfieCameraFragment();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.fragmentSelfieMain, cameraFragment, SelfieCameraFragment.TAG);
@@ -169,7 +168,6 @@ public final class SelfieActivity extends BaseCameraActivity {
             fragmentSticker.setVisibility(View.VISIBLE);
             stickerVisible = true;
             FragmentManager fm = getSupportFragmentManager();
-            new StickerFragment();
             StickerFragment fragment = new StickerFragment();
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.add(R.id.fragmentSticker, fragment, StickerFragment.TAG);

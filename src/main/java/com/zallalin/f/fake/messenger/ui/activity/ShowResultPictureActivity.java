@@ -26,7 +26,6 @@ public final class ShowResultPictureActivity extends BaseActivity {
         // The fragment is added on the first onCreate; a recreated activity gets it back from the
         // fragment manager.
         FragmentManager fm = getSupportFragmentManager();
-        new ResultPictureFragment();
         ResultPictureFragment cameraFragment = new ResultPictureFragment();
         FragmentTransaction transaction = fm.beginTransaction();
         if (savedInstanceState == null) {
