@@ -26,10 +26,10 @@ public final class ShowResultPictureActivity extends BaseActivity {
         // The fragment is added on the first onCreate; a recreated activity gets it back from the
         // fragment manager.
         FragmentManager fm = getSupportFragmentManager();
-        ResultPictureFragment cameraFragment = new ResultPictureFragment();
+        ResultPictureFragment resultFragment = new ResultPictureFragment();
         FragmentTransaction transaction = fm.beginTransaction();
         if (savedInstanceState == null) {
-            transaction.add(R.id.fragmentShowImageView, cameraFragment, ResultPictureFragment.TAG);
+            transaction.add(R.id.fragmentShowImageView, resultFragment, ResultPictureFragment.TAG);
             transaction.commit();
         }
     }
