@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.InterstitialAd;
-import app.ui.ids.ViewIds;
 import app.base.BaseActivity;
 import com.zallalin.f.fake.messenger.blackpink.R;
 import app.model.MediaContent;
@@ -60,7 +59,7 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
 
         // The sticker container is visible from the start, but no sticker fragment is added until
         // the first toggle.
-        FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(ViewIds.fragmentSticker);
+        FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(R.id.fragmentSticker);
         fragmentSticker.setVisibility(View.VISIBLE);
         // Display edit fragment
         FragmentManager fm = getSupportFragmentManager();
@@ -130,7 +129,7 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
         FragmentManager fm = getSupportFragmentManager();
         StickerFragment stickerFragment = (StickerFragment) fm.findFragmentByTag(StickerFragment.TAG);
         if (stickerFragment == null) {
-            FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(ViewIds.fragmentSticker);
+            FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(R.id.fragmentSticker);
             fragmentSticker.setVisibility(View.VISIBLE);
             stickerShown = true;
             //display sticker Fragment
@@ -140,11 +139,11 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
             ft.add(R.id.fragmentSticker, stickerFragmentNew, StickerFragment.TAG);
             ft.commit();
         } else if (stickerShown) {
-            FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(ViewIds.fragmentSticker);
+            FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(R.id.fragmentSticker);
             fragmentSticker.setVisibility(View.GONE);
             stickerShown = false;
         } else {
-            FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(ViewIds.fragmentSticker);
+            FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(R.id.fragmentSticker);
             fragmentSticker.setVisibility(View.VISIBLE);
             stickerShown = true;
         }
@@ -169,16 +168,15 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public View findCachedViewById(int n) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null)
             this.viewCache = new HashMap();
-        View view = (View) this.viewCache.get(n);
-        View view2 = view;
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
-            view2 = this.findViewById(n);
-            this.viewCache.put(n, view2);
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
         }
-        return view2;
+        return view;
     }
 
     @Override
