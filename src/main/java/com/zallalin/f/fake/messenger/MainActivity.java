@@ -164,13 +164,13 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageButtonShare:
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 String shareBody = "Let's take a funny with " +
                         this.getString(R.string.app_name) + " and join with big fan\n https://play.google.com/store/apps/details?id=com.zallalin.f.fake.messenger.blackpink";
                 String shareSub = "Let's take a link!";
-                shareIntent.putExtra("android.intent.extra.SUBJECT", shareSub);
-                shareIntent.putExtra("android.intent.extra.TEXT", shareBody);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 this.startActivity(Intent.createChooser(shareIntent, "Share App Link Via :"));
                 break;
             case R.id.relativeCallVideo:
