@@ -67,11 +67,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
         for (i in 0 until jsonArray.length()) {
             val jsonObject = jsonArray.getJSONObject(i)
             Log.d("Details-->", jsonObject.get("member_image").toString())
-            val member_image = jsonObject.get("member_image").toString()
+            val memberImage = jsonObject.get("member_image").toString()
 
             // Both halves of the pair hold the same "image/"-prefixed path. Only the second half
             // is used below.
-            val keyValue = KeyValue("image/" + jsonObject.get("member_image").toString(), "image/" + member_image)
+            val keyValue = KeyValue("image/" + jsonObject.get("member_image").toString(), "image/" + memberImage)
             Log.d("Details-->", keyValue.toString())
 
             members?.add(keyValue)
