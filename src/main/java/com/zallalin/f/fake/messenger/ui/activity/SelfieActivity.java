@@ -163,7 +163,7 @@ public final class SelfieActivity extends BaseCameraActivity {
      */
     public final void toggleStickerPanel() {
         FragmentManager stickerManager = getSupportFragmentManager();
-        if ((StickerFragment) stickerManager.findFragmentByTag(StickerFragment.TAG) == null) {
+        if (stickerManager.findFragmentByTag(StickerFragment.TAG) == null) {
             FrameLayout fragmentSticker = (FrameLayout) findCachedViewById(R.id.fragmentSticker);
             fragmentSticker.setVisibility(View.VISIBLE);
             stickerVisible = true;

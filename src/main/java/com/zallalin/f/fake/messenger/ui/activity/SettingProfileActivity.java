@@ -63,7 +63,7 @@ public final class SettingProfileActivity extends BaseActivity implements View.O
                 }
                 showMessage("Update information successfully!");
                 // The event is posted before the login flag is saved and MainActivity starts.
-                EventBus.getDefault().post(new MediaContent(new BoolValue(Boolean.valueOf(true))));
+                EventBus.getDefault().post(new MediaContent(new BoolValue(true)));
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.editor;
                     if (editor != null) {
