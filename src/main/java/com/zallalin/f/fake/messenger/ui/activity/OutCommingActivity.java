@@ -37,20 +37,20 @@ public final class OutCommingActivity extends BaseVideoCallActivity {
     }
 
     @Override
-    public View findCachedViewById(int var) {
+    public View findCachedViewById(int viewId) {
         // Same lazy view cache as the other activities; null results are looked up again on every
         // call.
         if (viewCache2 == null) {
             viewCache2 = new HashMap();
         }
 
-        View objectView = (View) viewCache2.get(var);
+        View view = (View) viewCache2.get(viewId);
 
-        if (objectView == null) {
-            objectView = findViewById(var);
-            viewCache2.put(var, objectView);
+        if (view == null) {
+            view = findViewById(viewId);
+            viewCache2.put(viewId, view);
         }
 
-        return objectView;
+        return view;
     }
 }
