@@ -55,7 +55,7 @@ class ListBotChatActivity : BaseActivity() {
         super.onResume()
 
         // Rebuilt on every resume so history saved in a chat shows up on return.
-        val listOld: ArrayList<ChatAttachment> = ArrayList()
+        val chatsWithHistory: ArrayList<ChatAttachment> = ArrayList()
         val list: ArrayList<ChatAttachment> = ArrayList()
 
         // Each title is also the SharedPreferences key for that chat's history. Keys are
@@ -68,7 +68,7 @@ class ListBotChatActivity : BaseActivity() {
 
         for (i in list.indices) {
             // An empty string (also the default) means no history, so that chat is left out of
-            // listOld.
+            // chatsWithHistory.
             if (historyPrefs!!.getString(list[i].title, "") != "") {
 
                 var value = historyPrefs!!.getString(list[i].title, "")
@@ -93,7 +93,7 @@ class ListBotChatActivity : BaseActivity() {
                     }
                     // A non-empty value splits into at least one part, so the index is in range.
                     // "a,b,c" previews "c"; "a,b," previews an empty string.
-                    listOld.add(ChatAttachment(image, list[i].title, values[values.size - 1], ""))
+                    chatsWithHistory.add(ChatAttachment(image, list[i].title, values[values.size - 1], ""))
                 }
 
 
@@ -101,14 +101,14 @@ class ListBotChatActivity : BaseActivity() {
         }
 
         // The not-found text is shown only when no chat has saved history.
-        if (listOld.size == 0) {
+        if (chatsWithHistory.size == 0) {
             notFoundText!!.visibility = View.VISIBLE
         } else {
             notFoundText!!.visibility = View.GONE
         }
 
         // Gets both the chats with history and the full fixed list.
-        adapter = ChatListAdapter(this, listOld, list)
+        adapter = ChatListAdapter(this, chatsWithHistory, list)
         recyclerView!!.adapter = adapter
     }
 }
