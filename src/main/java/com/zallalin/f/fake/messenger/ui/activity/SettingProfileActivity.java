@@ -141,17 +141,17 @@ public final class SettingProfileActivity extends BaseActivity implements View.O
         super.onResume();
     }
 
-    public HashMap<Integer, View> _viewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public View findCachedViewById(int viewId) {
-        if (_viewCache == null) {
-            _viewCache = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = _viewCache.get(viewId);
+        View view = viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            _viewCache.put(viewId, view);
+            viewCache.put(viewId, view);
         }
         return view;
     }

@@ -39,20 +39,20 @@ public final class ShowResultPictureActivity extends BaseActivity {
         super.onResume();
     }
 
-    public HashMap<Integer, View> _viewCache;
+    public HashMap<Integer, View> viewCache;
 
     /**
      * The map is created lazily. Null lookups are stored but looked up again next time.
      */
     @Override
     public View findCachedViewById(int viewId) {
-        if (_viewCache == null) {
-            _viewCache = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = _viewCache.get(viewId);
+        View view = viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            _viewCache.put(viewId, view);
+            viewCache.put(viewId, view);
         }
         return view;
     }
