@@ -86,9 +86,9 @@ public final class SettingProfileActivity extends BaseActivity implements View.O
         setContentView(R.layout.activity_setting_profile);
         initViews();
         preferences = new UserPreferences(this);
-        nameInput = (EditText) findViewById(R.id.editTextInputName);
-        avatarView = (CircleImageView) findViewById(R.id.imageViewUpdateAvatar);
-        loginButton = (Button) findViewById(R.id.buttonLogin);
+        nameInput = findViewById(R.id.editTextInputName);
+        avatarView = findViewById(R.id.imageViewUpdateAvatar);
+        loginButton = findViewById(R.id.buttonLogin);
         String bitmapPath = null;
         if (preferences != null && preferences.prefs != null) {
             // If no path is stored, the default is "No image". A path that fails to load ends on
