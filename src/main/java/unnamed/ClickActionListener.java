@@ -22,8 +22,8 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                ResultPictureFragment apparel = (ResultPictureFragment)this.owner;
-                apparel.saveAndShare(apparel.bitmap, true);
+                ResultPictureFragment fragment = (ResultPictureFragment)this.owner;
+                fragment.saveAndShare(fragment.bitmap, true);
                 break;
             }
             case 1: {
