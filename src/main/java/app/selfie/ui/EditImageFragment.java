@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -91,7 +92,7 @@ public final class EditImageFragment
             Window window = activity.getWindow();
             if (window != null) {
                 // Keep the screen on while editing
-                window.addFlags(128);
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
         this.imageView = (ImageView) v.findViewById(R.id.imageViewEdit);
@@ -114,7 +115,7 @@ public final class EditImageFragment
     public final void loadImage(String uri) {
         RequestCreator request = Picasso.get().load(uri);
         request.noFade();
-        request.placeholder(2131165658);
+        request.placeholder(R.drawable.image_place_holder);
         request.error(R.drawable.gallery_icon);
         request.priority(Picasso.Priority.HIGH);
         request.into(this.imageView, null);
