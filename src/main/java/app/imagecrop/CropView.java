@@ -73,9 +73,9 @@ public final class CropView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Only the first finger down (action 0) re-picks the layer. Later pointers keep acting on
+        // Only the first finger down re-picks the layer. Later pointers keep acting on
         // the same selection.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.selectedLayer = null;
             // Pick the topmost layer with an opaque pixel under the touch and bring it to front
             for (int index = layers.size() - 1; index >= 0; index--) {
@@ -106,34 +106,34 @@ public final class CropView extends View {
             if (motionEvent.getPointerCount() <= 2) {
                 int actionIndex = motionEvent.getActionIndex();
                 switch (motionEvent.getActionMasked()) {
-                    // Pointer down (0 or 5). The pointer at action index k stores its start in
+                    // Pointer down. The pointer at action index k stores its start in
                     // slots 2k and 2k+1. The limit of two pointers keeps k at most 1, within the
                     // 4-slot arrays.
-                    case 0:
-                    case 5:
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         int index = actionIndex * 2;
                         touchTracker.startPoints[index] = motionEvent.getX(actionIndex);
                         touchTracker.startPoints[index + 1] = motionEvent.getY(actionIndex);
                         touchTracker.pointerCount++;
                         touchTracker.mode = 0;
                         break;
-                    // Pointer up (1 or 6). Lifting pointer id 0 sets mode to 2, so the remaining
+                    // Pointer up. Lifting pointer id 0 sets mode to 2, so the remaining
                     // finger's points use the second pair.
-                    case 1:
-                    case 6:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_POINTER_UP:
                         if (motionEvent.getPointerId(actionIndex) == 0) {
                             touchTracker.mode = 2;
                         }
                         touchTracker.pointerCount--;
                         break;
-                    // Cancel (3), as when a parent takes over the gesture, ends all its pointers.
-                    case 3:
+                    // Cancel, as when a parent takes over the gesture, ends all its pointers.
+                    case MotionEvent.ACTION_CANCEL:
                         touchTracker.pointerCount = 0;
                         break;
                     // Move. setPolyToPoly maps previous positions to current ones: one point gives
                     // a translation; two also give rotation and uniform scale. postConcat applies
                     // that step on top of the existing matrix.
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         for (int pointer = 0; pointer < touchTracker.pointerCount; pointer++) {
                             int pointIndex = (pointer * 2) + touchTracker.mode;
                             touchTracker.currentPoints[pointIndex] = motionEvent.getX(pointer);
