@@ -95,7 +95,7 @@ public final class UserPreferences {
         // the context field is not set yet here, so this first pass yields null
         SharedPreferences preferences;
         if (this.context != null) {
-            preferences = this.context.getSharedPreferences(this.prefsName, 0);
+            preferences = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         } else {
             preferences = null;
         }
@@ -106,8 +106,7 @@ public final class UserPreferences {
         // takes effect.
         this.context = context;
         if (this.context != null) {
-            // Mode 0 is MODE_PRIVATE.
-            preferences = this.context.getSharedPreferences(this.prefsName, 0);
+            preferences = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         } else {
             preferences = null;
         }
