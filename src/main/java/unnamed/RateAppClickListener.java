@@ -21,7 +21,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Mode 0 opens this app's store listing and closes the activity, mode 1 closes the
         // activity and shows an interstitial, and other values throw a NullPointerException.
         int n = this.mode;
@@ -55,7 +55,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
                 storePrefix = "https://play.google.com/store/apps/details?id=";
             }
             Activity ownerActivity = ((VideoCallFragment)this.owner).getActivity();
-            ((VideoCallFragment)this.owner).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append(storePrefix).append(ownerActivity != null ? ownerActivity.getPackageName() : null).toString())));
+            ((VideoCallFragment)this.owner).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder().append(storePrefix).append(ownerActivity != null ? ownerActivity.getPackageName() : null).toString())));
             dialog.dismiss();
             Activity activity = ((VideoCallFragment)this.owner).getActivity();
             if (activity != null) {
