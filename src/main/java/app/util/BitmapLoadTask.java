@@ -14,15 +14,15 @@ import com.zallalin.f.fake.messenger.blackpink.R;
 public class BitmapLoadTask extends AsyncTask {
     public final ImageView imageView;
 
-    public BitmapLoadTask(ImageView image_holder) {
+    public BitmapLoadTask(ImageView imageView) {
         super();
-        this.imageView = image_holder;
+        this.imageView = imageView;
     }
 
     @Override
-    public Object doInBackground(Object[] p0) {
+    public Object doInBackground(Object[] params) {
         // Kotlin callers pass the path in an Object array, so the element is cast, not the array.
-        String path = (String) p0[0];
+        String path = (String) params[0];
         BitmapFactory.Options options = new BitmapFactory.Options();
         int sampleSize = 1;
         options.inJustDecodeBounds = true;
