@@ -52,14 +52,14 @@ public final class ImageLayer implements TouchTracker.MatrixListener {
         // Center the scaled bitmap on the screen
         Matrix layerMatrix = this.matrix;
         BaseApp app = BaseApp.instance;
-        float width_screen = (float) app.screenWidth;
+        float screenWidth = (float) app.screenWidth;
         // W - (w*s + W)/2 equals (W - w*s)/2. For a 1080 px screen and a 400 px bitmap at scale 2,
         // x is 140, with 140 px on each side. It goes negative when the scaled bitmap is wider
         // than the screen.
-        float x2 = width_screen - ((((float) bitmap.getWidth()) * scale) + width_screen) / 2.0f;
+        float x = screenWidth - ((((float) bitmap.getWidth()) * scale) + screenWidth) / 2.0f;
         BaseApp baseApp = BaseApp.instance;
-        float height_screen = (float) baseApp.screenHeight;
-        layerMatrix.postTranslate(x2, height_screen - ((((float) bitmap.getHeight()) * scale) + height_screen) / 2.0f);
+        float screenHeight = (float) baseApp.screenHeight;
+        layerMatrix.postTranslate(x, screenHeight - ((((float) bitmap.getHeight()) * scale) + screenHeight) / 2.0f);
     }
 
     @Override
