@@ -37,13 +37,12 @@ public final class CropView extends View {
         this.layers = new LinkedList<>();
 
         try {
-            Context mContext = this.mContext;
             BitmapDrawable drawable = (BitmapDrawable) styleSettings.icon;
             if (drawable == null) {
                 throw new NullPointerException();
             }
-            Bitmap imageFromFile = drawable.getBitmap();
-            ImageLayer imageLayer = new ImageLayer(mContext, this, imageFromFile, styleSettings);
+            Bitmap bitmap = drawable.getBitmap();
+            ImageLayer imageLayer = new ImageLayer(mContext, this, bitmap, styleSettings);
             Thread.sleep(500);
 
             layers.add(imageLayer);
