@@ -39,9 +39,7 @@ public final class EditImageFragment
     static {
         // TAG is the simple class name; ImageUriHandler finds the fragment under it, so fragments
         // must be added with this tag.
-        Class<?> fragmentClass = EditImageFragment.class;
-        String simpleName = fragmentClass.getSimpleName();
-        TAG = simpleName;
+        TAG = EditImageFragment.class.getSimpleName();
     }
 
     public ImageView imageView;
