@@ -23,11 +23,11 @@ public final class ImageLayer implements TouchTracker.MatrixListener {
     public Matrix inverseMatrix;
     public View view;
 
-    public ImageLayer(Context mContext, CropView viewPort, Bitmap bitmap, StyleSettings styleSettings) {
+    public ImageLayer(Context context, CropView cropView, Bitmap bitmap, StyleSettings styleSettings) {
         matrix = new Matrix();
         inverseMatrix = new Matrix();
         touchTracker = new TouchTracker(matrix, this);
-        view = viewPort;
+        view = cropView;
 
         this.bitmap = bitmap;
         // Bounds are in bitmap pixels. Hit tests map a touch through the inverse matrix before
