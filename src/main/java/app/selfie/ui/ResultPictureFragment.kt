@@ -58,20 +58,20 @@ class ResultPictureFragment : MessageFragment() {
         if (bitmap != null) {
             val path = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_PICTURES).toString()
-            val file = File(path, "selfile") // the File to save to
+            val folder = File(path, "selfile")
             // The result of mkdirs is ignored. If the folder cannot be made, opening the stream
             // throws and is logged below.
-            file.mkdirs()
-            val file2 = File(file, "dreammagic_" + System.currentTimeMillis() + ".jpg")
+            folder.mkdirs()
+            val file = File(folder, "dreammagic_" + System.currentTimeMillis() + ".jpg")
             try {
-                val fOut = FileOutputStream(file2)
+                val fOut = FileOutputStream(file)
                 fOut.use {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut)
                     fOut.flush()
                 }
                 // Scanning runs after use closes the stream, so the gallery indexes the complete
                 // file.
-                scanMediaFile(file2.toString())
+                scanMediaFile(file.toString())
                 if (isShare) {
                     val shareActivity = activity
                     if (shareActivity is Activity) {
@@ -81,7 +81,7 @@ class ResultPictureFragment : MessageFragment() {
                                         + shareActivity.getString(R.string.app_name)
                                         + "\n https://play.google.com/store/apps/details?id=YOUR_APP_ID")
                         shareIntent.type = "image/jpg"
-                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file2))
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
                         shareActivity.startActivity(Intent.createChooser(shareIntent, "Share Classmate Snapshot"))
                     } else {
                         Log.e("shareSnapShot ", "passing parameter is not instance of Activity")
