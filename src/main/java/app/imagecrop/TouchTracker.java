@@ -20,8 +20,8 @@ public class TouchTracker {
         void onMatrixChanged(Matrix matrix);
     }
 
-    public TouchTracker(Matrix mMatrix, MatrixListener matrixListener) {
-        this.matrix = mMatrix;
+    public TouchTracker(Matrix matrix, MatrixListener matrixListener) {
+        this.matrix = matrix;
         this.listener = matrixListener;
         this.polyMatrix = new Matrix();
         this.startPoints = new float[4];
