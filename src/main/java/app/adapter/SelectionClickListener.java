@@ -5,15 +5,15 @@ import android.view.View;
 import app.model.StyleSettings;
 
 public final class SelectionClickListener implements View.OnClickListener {
-    public final SantasAdapter owner;
+    public final StickerAdapter owner;
     public final int position;
     public final StyleSettings item;
 
     @Override
     public final void onClick(View it) {
-        SantasAdapter.SantaClickListener listener = owner.listener;
+        StickerAdapter.StickerClickListener listener = owner.listener;
         if (listener != null) {
-            listener.onSantaSelected(position, item);
+            listener.onStickerSelected(position, item);
         }
 
         // The selection is updated after the callback, so the listener still sees the previous
@@ -22,7 +22,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         owner.notifyDataSetChanged();
     }
 
-    public SelectionClickListener(SantasAdapter owner, int position, StyleSettings item) {
+    public SelectionClickListener(StickerAdapter owner, int position, StyleSettings item) {
         this.owner = owner;
         this.position = position;
         this.item = item;

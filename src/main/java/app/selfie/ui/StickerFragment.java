@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
-import app.adapter.SantasAdapter;
+import app.adapter.StickerAdapter;
 import app.sticker.asset.AssetStickerLoader;
 import app.model.MediaContent;
 import app.model.StyleSettings;
@@ -26,10 +26,10 @@ import app.model.StyleSettings;
  * Sticker picker grid. Both a selection and the close button are reported as MediaContent on the
  * default EventBus.
  */
-public final class StickerFragment extends app.selfie.ui.MessageFragment implements SantasAdapter.SantaClickListener, View.OnClickListener {
+public final class StickerFragment extends app.selfie.ui.MessageFragment implements StickerAdapter.StickerClickListener, View.OnClickListener {
     public ProgressBar progressBar;
     public RecyclerView stickerList;
-    public SantasAdapter adapter;
+    public StickerAdapter adapter;
     public ArrayList<StyleSettings> stickers;
     public ImageView closeButton;
 
@@ -75,10 +75,10 @@ public final class StickerFragment extends app.selfie.ui.MessageFragment impleme
             // Four columns.
             list2.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         }
-        SantasAdapter santasAdapter = adapter = new SantasAdapter(getActivity(), stickers, this);
+        StickerAdapter stickerAdapter = adapter = new StickerAdapter(getActivity(), stickers, this);
         RecyclerView list3 = stickerList;
         if (list3 != null) {
-            list3.setAdapter(santasAdapter);
+            list3.setAdapter(stickerAdapter);
         }
         return view;
     }
@@ -100,7 +100,7 @@ public final class StickerFragment extends app.selfie.ui.MessageFragment impleme
     }
 
     @Override
-    public void onSantaSelected(int position, StyleSettings style) {
+    public void onStickerSelected(int position, StyleSettings style) {
         // A started SelfieCameraFragment receives this and adds the style to its overlay as a
         // sticker.
         EventBus.getDefault().post(new MediaContent(style));

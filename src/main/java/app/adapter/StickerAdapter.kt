@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.StyleSettings
 import com.zallalin.f.fake.messenger.blackpink.R
 
-class SantasAdapter(context: Activity?,
+class StickerAdapter(context: Activity?,
                     dataList: ArrayList<StyleSettings>?,
-                    listener: SantaClickListener?) : RecyclerView.Adapter<SantasAdapter.SantasViewHolder>() {
-    private val TAG = SantasAdapter::class.java.simpleName
+                    listener: StickerClickListener?) : RecyclerView.Adapter<StickerAdapter.StickerViewHolder>() {
+    private val TAG = StickerAdapter::class.java.simpleName
 
     /**
      * Starts at 0, so the first style is highlighted before the user has clicked anything.
@@ -24,9 +24,9 @@ class SantasAdapter(context: Activity?,
     @JvmField var selectedPosition = 0
     private var context: Context? = context
     private var dataList: ArrayList<StyleSettings>? = dataList
-    @JvmField var listener: SantaClickListener? = listener
+    @JvmField var listener: StickerClickListener? = listener
 
-    override fun onBindViewHolder(holder: SantasViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {
 
         val item = dataList?.get(position)
 
@@ -48,15 +48,15 @@ class SantasAdapter(context: Activity?,
     }
 
     // create a new view
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SantasViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
         val v =
             LayoutInflater.from(context).inflate(R.layout.activity_image_gallary_row, null)
 
-        return SantasViewHolder(v)
+        return StickerViewHolder(v)
     }
 
     // static view holder
-    class SantasViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    class StickerViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         var image = itemView.findViewById<ImageView>(R.id.image_gallary)!!
         var selectedImage = itemView.findViewById<ImageView>(R.id.imgview_selected)!!
         var rowLayout = itemView.findViewById<LinearLayout>(R.id.lin_image_gallary_row)
@@ -78,16 +78,16 @@ class SantasAdapter(context: Activity?,
     inner class SelectionClickListener(private val position: Int, private val item: StyleSettings?) :
         View.OnClickListener {
         override fun onClick(v: View) {
-            this@SantasAdapter.selectedPosition = position
-            listener?.onSantaSelected(selectedPosition, item)
+            this@StickerAdapter.selectedPosition = position
+            listener?.onStickerSelected(selectedPosition, item)
             // Refreshes every row so the old selection loses its highlight drawable and the new
             // one gains it.
             notifyDataSetChanged()
         }
     }
 
-    interface SantaClickListener {
-        fun onSantaSelected(selectedPosition: Int, item: StyleSettings?)
+    interface StickerClickListener {
+        fun onStickerSelected(selectedPosition: Int, item: StyleSettings?)
     }
 
 
