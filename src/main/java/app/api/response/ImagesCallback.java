@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public interface ImagesCallback {
 
     /**
-     * Results come from VideoPresenter's handlers; errors always arrive as code 1.
+     * Results come from UserPresenter's handlers; errors always arrive as code 1.
      */
     void onImagesLoaded(ArrayList<ImageItem> images);
 

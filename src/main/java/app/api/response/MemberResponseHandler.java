@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 public final class MemberResponseHandler<T> implements Consumer
 {
-    public final VideoPresenter presenter;
+    public final UserPresenter presenter;
 
     @Override
     public void accept(Object o) {
@@ -27,7 +27,7 @@ public final class MemberResponseHandler<T> implements Consumer
         }
     }
 
-    public MemberResponseHandler(VideoPresenter presenter)
+    public MemberResponseHandler(UserPresenter presenter)
     {
         this.presenter = presenter;
     }

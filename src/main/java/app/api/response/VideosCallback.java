@@ -3,7 +3,7 @@ package app.api.response;
 import app.model.VideosResponse;
 
 /**
- * Results come from ImagesSuccessHandler and ImagesErrorHandler; errors always arrive as code 1.
+ * Results come from VideosSuccessHandler and VideosErrorHandler; errors always arrive as code 1.
  */
 public interface VideosCallback {
 

@@ -24,9 +24,9 @@ import com.zallalin.f.fake.messenger.blackpink.R
 import com.zallalin.f.fake.messenger.ui.activity.OutCommingActivity
 import app.model.VideoItem
 import app.model.VideosResponse
-import app.api.response.ImagesErrorHandler
-import app.api.response.ImagesPresenter
-import app.api.response.ImagesSuccessHandler
+import app.api.response.VideosErrorHandler
+import app.api.response.VideosPresenter
+import app.api.response.VideosSuccessHandler
 import app.api.response.VideosCallback
 import app.base.BaseFragment
 import app.ui.listener.BaseVideoCallActivity
@@ -40,7 +40,7 @@ import java.util.Random
  * Ringing call screen: plays the default ringtone for up to 15 s, shows the front camera, and
  * fetches the video list that startRandomVideoCall picks from.
  */
-class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListener, VideosCallback {
+class IncomingCallFragment: BaseFragment<VideosPresenter?>(), View.OnClickListener, VideosCallback {
     var mediaPlayer: MediaPlayer? = null
     var countDownTimer: CountDownTimer? = null
     var powerManager: PowerManager? = null
@@ -107,7 +107,7 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
 
     override fun initPresenter() {
         presenter =
-            ImagesPresenter()
+            VideosPresenter()
         presenter?.view = this
     }
 
@@ -135,7 +135,7 @@ class IncomingCallFragment: BaseFragment<ImagesPresenter?>(), View.OnClickListen
             val disposable = it.repository!!.fetchVideoData(requestBody)
                 .subscribeOn(it.ioScheduler)
                 .observeOn(it.mainScheduler)
-                .subscribe(ImagesSuccessHandler(it), ImagesErrorHandler(it))
+                .subscribe(VideosSuccessHandler(it), VideosErrorHandler(it))
             // Kept both singly and in the composite, so onDestroy can clear and dispose it either
             // way.
             it.disposable = disposable

@@ -15,9 +15,9 @@ import app.base.MessageHost;
 import app.model.ImageItem;
 import app.model.UserItem;
 import app.api.response.ImagesCallback;
-import app.api.response.VideoErrorHandler;
-import app.api.response.VideoPresenter;
-import app.api.response.VideoSuccessHandler;
+import app.api.response.UserErrorHandler;
+import app.api.response.UserPresenter;
+import app.api.response.UserImagesHandler;
 import app.ui.listener.AvatarSelectedHandler;
 import com.google.gson.JsonObject;
 import com.zallalin.f.fake.messenger.adapter.HorizontalCarouselRecyclerView;
@@ -36,9 +36,9 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shows avatars in a horizontal carousel. The list is requested through VideoPresenter.
+ * Shows avatars in a horizontal carousel. The list is requested through UserPresenter.
  */
-public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> implements ImagesCallback, View.OnClickListener {
+public final class ChooseAvatarActivity extends MessageHost<UserPresenter> implements ImagesCallback, View.OnClickListener {
     public final Lazy adapter = LazyKt.lazy(new Function0<AvatarAdapter>() {
         @Override
         public AvatarAdapter invoke() {
@@ -64,7 +64,7 @@ public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> impl
     @Override
     public void initPresenter() {
         // Links the presenter to this view. onDestroy clears the link again.
-        BasePresenter basePresenter = this.presenter = new VideoPresenter();
+        BasePresenter basePresenter = this.presenter = new UserPresenter();
         if (basePresenter != null) {
             basePresenter.view = this;
         }
@@ -109,20 +109,20 @@ public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> impl
         HorizontalCarouselRecyclerView recyclerAvatar2 = (HorizontalCarouselRecyclerView) findCachedViewById(ViewIds.recyclerAvatar);
         List list = Arrays.asList(new Integer[]{R.id.ImageViewBackground, R.id.textViewDefine});
         recyclerAvatar2.setViewsToChangeColor(list);
-        VideoPresenter videoPresenter = this.presenter;
-        if (videoPresenter != null) {
+        UserPresenter userPresenter = this.presenter;
+        if (userPresenter != null) {
             // Asks for images of type "avatar" within one fixed category.
             JsonObject params = new JsonObject();
             params.addProperty("category_id", "5ea254eb8a98141ddfdcf1a6");
             params.addProperty("type", "avatar");
-            BrainApi api = videoPresenter.repository;
+            BrainApi api = userPresenter.repository;
             // The request runs on the presenter's subscribe scheduler and results arrive on its
             // observe scheduler. Success and failure both go to handlers bound to the presenter.
-            Disposable disposable = videoPresenter.disposable = api.requestImage(params)
-                    .subscribeOn(videoPresenter.ioScheduler)
-                    .observeOn(videoPresenter.mainScheduler)
-                    .subscribe(new VideoSuccessHandler(videoPresenter), new VideoErrorHandler(videoPresenter));
-            CompositeDisposable compositeDisposable = videoPresenter.disposables;
+            Disposable disposable = userPresenter.disposable = api.requestImage(params)
+                    .subscribeOn(userPresenter.ioScheduler)
+                    .observeOn(userPresenter.mainScheduler)
+                    .subscribe(new UserImagesHandler(userPresenter), new UserErrorHandler(userPresenter));
+            CompositeDisposable compositeDisposable = userPresenter.disposables;
             // Kept with the presenter's other requests so that disposeRequests can cancel it.
             compositeDisposable.add(disposable);
         }
@@ -136,9 +136,9 @@ public final class ChooseAvatarActivity extends MessageHost<VideoPresenter> impl
             // The view link is dropped before pending requests are cancelled.
             basePresenter.view = null;
         }
-        VideoPresenter videoPresenter = this.presenter;
-        if (videoPresenter != null) {
-            videoPresenter.disposeRequests();
+        UserPresenter userPresenter = this.presenter;
+        if (userPresenter != null) {
+            userPresenter.disposeRequests();
         }
     }
 }

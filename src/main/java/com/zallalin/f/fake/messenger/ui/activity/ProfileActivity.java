@@ -23,8 +23,8 @@ import app.model.MediaContent;
 import app.model.UserItem;
 import app.api.response.ImagesCallback;
 import app.api.response.MemberResponseHandler;
-import app.api.response.VideoErrorHandler;
-import app.api.response.VideoPresenter;
+import app.api.response.UserErrorHandler;
+import app.api.response.UserPresenter;
 import app.brain.BrainApi;
 import app.base.MessageHost;
 import app.ui.listener.EnableButtonRunnable;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Profile editor for name, avatar image, message color and the private-chatting toggle. Avatar and
  * color choices arrive as MediaContent events while the activity is registered on the EventBus.
  */
-public final class ProfileActivity extends MessageHost<VideoPresenter>
+public final class ProfileActivity extends MessageHost<UserPresenter>
         implements ImagesCallback, View.OnClickListener {
     /**
      * Set only through setAvatarColor and sent as color in the update request.
@@ -146,7 +146,7 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
      */
     @Override
     public void initPresenter() {
-        presenter = new VideoPresenter();
+        presenter = new UserPresenter();
 
         if (presenter != null) {
             presenter.view = this;
@@ -197,8 +197,8 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
                             updateButton.setEnabled(false);
                         }
                         new Handler().postDelayed((Runnable)(new EnableButtonRunnable(this)), 1000L);
-                        VideoPresenter videoPresenter = presenter;
-                        if (videoPresenter != null) {
+                        UserPresenter userPresenter = presenter;
+                        if (userPresenter != null) {
                             String userId = UserPreferences.Factory.getInstance(this).getUserId();
 
                             if (userId == null) {
@@ -222,17 +222,17 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
                             body.add("color", colorValue == null ? JsonNull.INSTANCE : new JsonPrimitive(colorValue));
                             body.addProperty("photo_profile", photoUrl);
 
-                            BrainApi api = videoPresenter.repository;
+                            BrainApi api = userPresenter.repository;
 
                             if (api == null) {
                                 throw new NullPointerException();
                             }
 
-                            Disposable disposable = videoPresenter.disposable = api.updateUser(body)
-                                    .subscribeOn(videoPresenter.ioScheduler)
-                                    .observeOn(videoPresenter.mainScheduler)
-                                    .subscribe(new MemberResponseHandler(videoPresenter), new VideoErrorHandler(videoPresenter));
-                            CompositeDisposable disposables = videoPresenter.disposables;
+                            Disposable disposable = userPresenter.disposable = api.updateUser(body)
+                                    .subscribeOn(userPresenter.ioScheduler)
+                                    .observeOn(userPresenter.mainScheduler)
+                                    .subscribe(new MemberResponseHandler(userPresenter), new UserErrorHandler(userPresenter));
+                            CompositeDisposable disposables = userPresenter.disposables;
 
                             if (disposables == null) {
                                 throw new NullPointerException();
@@ -319,7 +319,7 @@ public final class ProfileActivity extends MessageHost<VideoPresenter>
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        VideoPresenter basePresenter = presenter;
+        UserPresenter basePresenter = presenter;
 
         if (basePresenter != null) {
             basePresenter.view = null;

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public final class VideoPresenter extends BasePresenter<ImagesCallback> {
+public final class UserPresenter extends BasePresenter<ImagesCallback> {
 
     public BrainApi repository;
     public Scheduler ioScheduler;
@@ -17,9 +17,9 @@ public final class VideoPresenter extends BasePresenter<ImagesCallback> {
     public Disposable disposable;
     public CompositeDisposable disposables;
 
-    public VideoPresenter() {
+    public UserPresenter() {
 
-        // Uses the user client, not the video client that ImagesPresenter uses.
+        // Uses the user client, not the video client that VideosPresenter uses.
         repository = ApiClient.Companion.getContextService();
         ioScheduler = Schedulers.io();
         mainScheduler = AndroidSchedulers.mainThread();

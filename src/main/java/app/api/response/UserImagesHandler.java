@@ -3,9 +3,9 @@ package app.api.response;
 import app.model.ImagesResponse;
 import io.reactivex.functions.Consumer;
 
-public final class VideoSuccessHandler<T> implements Consumer
+public final class UserImagesHandler<T> implements Consumer
 {
-    public final VideoPresenter presenter;
+    public final UserPresenter presenter;
 
     @Override
     public void accept(Object o) {
@@ -26,7 +26,7 @@ public final class VideoSuccessHandler<T> implements Consumer
         }
     }
 
-    public VideoSuccessHandler(VideoPresenter presenter)
+    public UserImagesHandler(UserPresenter presenter)
     {
         this.presenter = presenter;
     }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-public final class ImagesPresenter extends BasePresenter<VideosCallback> {
+public final class VideosPresenter extends BasePresenter<VideosCallback> {
 
     public BrainApi repository;
     public Scheduler ioScheduler;
@@ -20,7 +20,7 @@ public final class ImagesPresenter extends BasePresenter<VideosCallback> {
     public Disposable disposable;
     public CompositeDisposable disposables;
 
-    public ImagesPresenter() {
+    public VideosPresenter() {
 
         // Uses the video client, while the other presenters shown use the user client.
         repository = ApiClient.Companion.getService();

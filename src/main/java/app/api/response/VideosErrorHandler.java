@@ -2,9 +2,9 @@ package app.api.response;
 
 import io.reactivex.functions.Consumer;
 
-public final class ImagesErrorHandler implements Consumer
+public final class VideosErrorHandler implements Consumer
 {
-    public final ImagesPresenter presenter;
+    public final VideosPresenter presenter;
 
     @Override
     public void accept(Object o) {
@@ -23,7 +23,7 @@ public final class ImagesErrorHandler implements Consumer
         presenter.disposable = null;
     }
 
-    public ImagesErrorHandler(ImagesPresenter presenter)
+    public VideosErrorHandler(VideosPresenter presenter)
     {
         this.presenter = presenter;
     }

@@ -3,9 +3,9 @@ package app.api.response;
 import app.model.VideosResponse;
 import io.reactivex.functions.Consumer;
 
-public final class ImagesSuccessHandler implements Consumer
+public final class VideosSuccessHandler implements Consumer
 {
-    public final ImagesPresenter presenter;
+    public final VideosPresenter presenter;
 
     @Override
     public void accept(Object o) {
@@ -23,7 +23,7 @@ public final class ImagesSuccessHandler implements Consumer
         presenter.disposable = null;
     }
 
-    public ImagesSuccessHandler(ImagesPresenter presenter)
+    public VideosSuccessHandler(VideosPresenter presenter)
     {
         this.presenter = presenter;
     }

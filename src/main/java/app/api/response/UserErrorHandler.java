@@ -2,9 +2,9 @@ package app.api.response;
 
 import io.reactivex.functions.Consumer;
 
-public final class VideoErrorHandler<T> implements Consumer
+public final class UserErrorHandler<T> implements Consumer
 {
-    public final VideoPresenter presenter;
+    public final UserPresenter presenter;
 
     @Override
     public void accept(Object o) {
@@ -24,7 +24,7 @@ public final class VideoErrorHandler<T> implements Consumer
         }
     }
 
-    public VideoErrorHandler(VideoPresenter presenter)
+    public UserErrorHandler(UserPresenter presenter)
     {
         this.presenter = presenter;
     }
