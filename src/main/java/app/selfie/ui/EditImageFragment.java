@@ -45,7 +45,7 @@ public final class EditImageFragment
     public ImageView imageView;
     public FrameLayout cameraContainer;
     public CropView cameraPreview;
-    public InterstitialAd adView;
+    public InterstitialAd interstitialAd;
 
     // Unregisters from the event bus
     @Override
@@ -98,10 +98,10 @@ public final class EditImageFragment
 
         FragmentActivity hostActivity = this.getActivity();
         MobileAds.initialize(hostActivity, AppConfig.adMobAppId);
-        adView = new InterstitialAd(hostActivity);
-        adView.setAdUnitId(AppConfig.adUnitId);
-        if (adView != null) {
-            adView.loadAd(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(hostActivity);
+        interstitialAd.setAdUnitId(AppConfig.adUnitId);
+        if (interstitialAd != null) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
         return v;
     }

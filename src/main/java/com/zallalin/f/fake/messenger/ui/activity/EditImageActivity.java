@@ -103,9 +103,9 @@ public final class EditImageActivity extends BaseActivity implements View.OnClic
                 if (editImageFragment != null) {
                     // The interstitial is shown only if it has already loaded. The capture below
                     // is posted either way.
-                    InterstitialAd mInterstitialAd = editImageFragment.adView;
+                    InterstitialAd mInterstitialAd = editImageFragment.interstitialAd;
                     if (mInterstitialAd.isLoaded()) {
-                        editImageFragment.adView.show();
+                        editImageFragment.interstitialAd.show();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
                     }
