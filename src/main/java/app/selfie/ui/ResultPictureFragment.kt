@@ -36,7 +36,7 @@ class ResultPictureFragment : MessageFragment() {
         val imageViewBack = layout.findViewById<View>(R.id.imageViewBack) as ImageView
         previewImage = layout.findViewById<View>(R.id.imageViewPreview) as ImageView
         imageViewSave.isEnabled = true
-        imageViewSave.setOnClickListener(CloseClickListener(this, imageViewSave))
+        imageViewSave.setOnClickListener(SaveClickListener(this, imageViewSave))
         imageViewShare.setOnClickListener(ClickActionListener(0, this))
         imageViewBack.setOnClickListener(ClickActionListener(1, this))
 

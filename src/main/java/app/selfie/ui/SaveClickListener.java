@@ -4,7 +4,7 @@ package app.selfie.ui;
  * Saves the fragment's current result image without sharing. It then disables the button so
  * later taps do nothing.
  */
-public final class CloseClickListener implements android.view.View.OnClickListener {
+public final class SaveClickListener implements android.view.View.OnClickListener {
     public final app.selfie.ui.ResultPictureFragment fragment;
     public final android.widget.ImageView button;
 
@@ -15,7 +15,7 @@ public final class CloseClickListener implements android.view.View.OnClickListen
         button.setEnabled(false);
     }
 
-    public CloseClickListener(app.selfie.ui.ResultPictureFragment fragment, android.widget.ImageView view) {
+    public SaveClickListener(app.selfie.ui.ResultPictureFragment fragment, android.widget.ImageView view) {
         super();
         this.fragment = fragment;
         this.button = view;
