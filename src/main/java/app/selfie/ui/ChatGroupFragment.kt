@@ -248,7 +248,7 @@ class ChatGroupFragment : BaseFragment<GroupChatPresenter>(), GroupCallback,
         try {
             // Only URISyntaxException is caught. Returning skips handler setup and loadGroup,
             // leaving socket null, so the later socket?. calls do nothing.
-            socket = BaseApp.instance?.apiClient!!
+            socket = BaseApp.instance?.chatSocket!!
         } catch (e: URISyntaxException) {
             e.printStackTrace()
             showMessage("Server overload, please reload application!")

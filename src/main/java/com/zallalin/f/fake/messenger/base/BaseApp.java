@@ -25,7 +25,7 @@ import java.net.URISyntaxException;
 public final class BaseApp extends MultiDexApplication {
     public static boolean isBound;
     public static BaseApp instance;
-    public Socket apiClient;
+    public Socket chatSocket;
     public static BrainService brainService;
     public final ServiceConnection serviceConnection = new BrainServiceConnection();
     public float screenHeight;
@@ -73,7 +73,7 @@ public final class BaseApp extends MultiDexApplication {
         try {
             Socket chatSocketClient = IO.socket("http://" + AppConfig.serverHost + ":1101");
             chatSocketClient.connect();
-            this.apiClient = chatSocketClient;
+            this.chatSocket = chatSocketClient;
         } catch (URISyntaxException e) {
             throw new RuntimeException(e);
         }

@@ -30,7 +30,7 @@ public class AppStartJobTest {
         BaseApp app = (BaseApp) RuntimeEnvironment.getApplication();
         assertNotNull(ApiClient.getService());
         assertNotNull(ApiClient.getContextService());
-        assertNotNull(app.apiClient);
+        assertNotNull(app.chatSocket);
         assertNotNull(BrainLogger.getInstance());
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(BrainService.class.getName(), start.getComponent().getClassName());

@@ -131,7 +131,7 @@ public class GroupChatJobTest {
         ChatGroupActivity other = Robolectric.buildActivity(ChatGroupActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         TextView name = other.findViewById(R.id.textViewNameGroup);
         SocialHost.await(() -> name.getText().toString().endsWith(token + "-2"));
-        assertEquals(1, BaseApp.instance.apiClient.listeners("send_message").size());
+        assertEquals(1, BaseApp.instance.chatSocket.listeners("send_message").size());
         fan.close();
     }
 
