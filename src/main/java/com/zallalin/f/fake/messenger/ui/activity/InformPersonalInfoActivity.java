@@ -308,7 +308,7 @@ public final class InformPersonalInfoActivity extends MessageHost<MemberPresente
                     if (id == null || id != R.id.buttonNational) {
                         if (id != null && id == R.id.buttonContinue) {
                             showProgress();
-                            // showLoading has already run, but with no nationality chosen nothing
+                            // showProgress has already run, but with no nationality chosen nothing
                             // is sent and it is hidden again.
                             if (TextUtils.isEmpty(nationalName)) {
                                 hideProgress();
