@@ -69,14 +69,14 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView avatarView = viewHolder.avatar;
         int imageRes;
 
-        // chat.count goes to setImageResource, so it must be a drawable resource id. A null chat
-        // or count ends in throw null.
-        Integer count = chat != null ? chat.count : null;
-        if (count == null) {
+        // chat.avatar goes to setImageResource, so it must be a drawable resource id. A null chat
+        // or avatar ends in throw null.
+        Integer avatar = chat != null ? chat.avatar : null;
+        if (avatar == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
-            imageRes = count.intValue();
+            imageRes = avatar.intValue();
             avatarView.setImageResource(imageRes);
             viewHolder.nameText.setText(chat.title);
             viewHolder.statusLayout.setOnClickListener(new View.OnClickListener() {

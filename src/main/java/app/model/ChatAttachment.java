@@ -3,11 +3,11 @@ package app.model;
 import java.io.Serializable;
 
 /**
- * Serializable, so every stored field must stay serializable; count is boxed and may be null.
+ * Serializable, so every stored field must stay serializable; avatar is boxed and may be null.
  */
 public final class ChatAttachment implements Serializable {
 
-    public Integer count;
+    public Integer avatar;
     public String title;
     public String subtitle;
 
@@ -15,9 +15,9 @@ public final class ChatAttachment implements Serializable {
      * @param drawable Ignored parameter
      */
 
-    public ChatAttachment(Integer count, String title, String subtitle, String drawable) {
+    public ChatAttachment(Integer avatar, String title, String subtitle, String drawable) {
 
-        this.count = count;
+        this.avatar = avatar;
         this.title = title;
         this.subtitle = subtitle;
 

@@ -77,7 +77,7 @@ public final class ChatListAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
             Ref.ObjectRef<ChatAttachment> chatRef = new Ref.ObjectRef<ChatAttachment>();
             // Position 0 is the header, so adapter position 1 maps to chatList index 0.
             chatRef.element = chatList!= null ? chatList.get(position - 1) : null ;
-            ((ItemHolder)holder).avatar.setImageResource(chatRef.element.count);
+            ((ItemHolder)holder).avatar.setImageResource(chatRef.element.avatar);
             ((ItemHolder)holder).nameText.setText((chatRef.element).title);
             ((ItemHolder)holder).messageText.setText((chatRef.element).subtitle);
             ((ItemHolder)holder).itemLayout.setOnClickListener(new View.OnClickListener() {
