@@ -148,19 +148,19 @@ public final class SelfieCameraFragment extends app.selfie.ui.MessageFragment  {
     public final void releaseCamera() {
         CameraPreview preview = cameraView;
         if (preview != null) {
-            SurfaceHolder holder = preview.getMSurfaceHolder();
+            SurfaceHolder holder = preview.getSurfaceHolder();
             preview.surfaceDestroyed(holder);
         }
         CameraPreview preview1 = cameraView;
         if (preview1 != null) {
-            SurfaceHolder holder = preview1.getMSurfaceHolder();
+            SurfaceHolder holder = preview1.getSurfaceHolder();
             if (holder != null) {
                 holder.removeCallback(null);
             }
         }
         CameraPreview preview2 = cameraView;
         if (preview2 != null) {
-            SurfaceHolder holder = preview2.getMSurfaceHolder();
+            SurfaceHolder holder = preview2.getSurfaceHolder();
             if (holder != null) {
                 holder.removeCallback(cameraView);
             }

@@ -383,11 +383,11 @@ public final class CameraPreview extends SurfaceView implements SurfaceHolder.Ca
         return this.camera;
     }
 
-    public final SurfaceHolder getMSurfaceHolder() {
+    public final SurfaceHolder getSurfaceHolder() {
         return this.holder;
     }
 
-    public final void setMSurfaceHolder(SurfaceHolder surfaceHolder) {
+    public final void setSurfaceHolder(SurfaceHolder surfaceHolder) {
         this.holder = surfaceHolder;
     }
 }

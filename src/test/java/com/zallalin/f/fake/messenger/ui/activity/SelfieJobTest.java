@@ -46,7 +46,7 @@ public class SelfieJobTest {
         SelfieCameraFragment camera = (SelfieCameraFragment) selfie.getSupportFragmentManager().findFragmentByTag(SelfieCameraFragment.TAG);
         CameraPreview preview = camera.cameraView;
         // The system creates the preview surface: the camera opens and a frame arrives.
-        SurfaceHolder holder = preview.getMSurfaceHolder();
+        SurfaceHolder holder = preview.getSurfaceHolder();
         preview.surfaceCreated(holder);
         preview.surfaceChanged(holder, 0, 320, 470);
         Camera.Size size = preview.previewSize;
@@ -106,8 +106,8 @@ public class SelfieJobTest {
         shown.pause().resume(); // e.g. back from the result screen
         CameraPreview preview = camera.cameraView;
         assertSame(camera.cameraLayout, preview.getParent());
-        preview.surfaceCreated(preview.getMSurfaceHolder());
-        preview.surfaceChanged(preview.getMSurfaceHolder(), 0, 320, 470);
+        preview.surfaceCreated(preview.getSurfaceHolder());
+        preview.surfaceChanged(preview.getSurfaceHolder(), 0, 320, 470);
         selfie.findViewById(R.id.buttonTakePicture).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ShowResultPictureActivity.class.getName(), shadowOf(selfie).getNextStartedActivity().getComponent().getClassName());
