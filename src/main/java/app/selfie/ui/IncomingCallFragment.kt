@@ -212,7 +212,7 @@ class IncomingCallFragment: BaseFragment<VideosPresenter?>(), View.OnClickListen
     ) {
         when (requestCode) {
             // Index 0 is the CAMERA result, because CAMERA is first in the requested array.
-            101 -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            101 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCameraPreview()
             } else {
                 showMessage("camera permission denied")

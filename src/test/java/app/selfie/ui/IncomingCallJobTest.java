@@ -36,6 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -86,6 +87,12 @@ public class IncomingCallJobTest {
         assertEquals("http://" + System.getProperty("server.host", "127.0.0.1") + ":3650/api/fakeVideo/video/blackpink/clip.mp4", ((VideoCallFragment) top).videoUrl);
         assertFalse(wakeLock.isHeld());
         assertEquals(0, preview.getChildCount());
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestShowsTheDenial() {
+        incoming(ring()).onRequestPermissionsResult(101, new String[0], new int[0]);
+        assertEquals("camera permission denied", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
