@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -80,6 +82,10 @@ public class AppStart {
             ShadowCamera.addCameraInfo(facing, camera);
         }
         new File("target/screens").mkdirs();
+        // Robolectric's native graphics break if their first file-descriptor decode runs on several threads at once (the gallery).
+        try (FileInputStream any = new FileInputStream("pom.xml")) {
+            BitmapFactory.decodeFileDescriptor(any.getFD());
+        }
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         settle(0);
         String steps = System.getProperty("steps", "");
